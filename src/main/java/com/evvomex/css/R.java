@@ -1,0 +1,3 @@
+package com.evvomex.css;
+
+public final class R { private R() { } }

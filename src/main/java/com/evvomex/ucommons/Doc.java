@@ -1,0 +1,5 @@
+package com.evvomex.ucommons;
+
+public interface Doc {
+
+}

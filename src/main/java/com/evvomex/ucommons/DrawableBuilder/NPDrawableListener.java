@@ -1,0 +1,7 @@
+package com.evvomex.ucommons.DrawableBuilder;
+
+import android.graphics.Canvas;
+
+public interface NPDrawableListener {
+	void postDraw(Canvas canvas, DrawableProperties properties);
+}

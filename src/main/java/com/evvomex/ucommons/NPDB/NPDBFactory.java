@@ -1,0 +1,5 @@
+package com.evvomex.ucommons.NPDB;
+
+public interface NPDBFactory{
+    NPDBItem get();
+}

@@ -1,0 +1,6 @@
+package com.evvomex.ucommons;
+
+public final class R {
+	private R() {
+	}
+}

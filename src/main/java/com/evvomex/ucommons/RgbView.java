@@ -1,0 +1,6 @@
+package com.evvomex.ucommons;
+
+public interface RgbView {
+    int getRgb();
+    void setRgb(int rgb);
+}

@@ -1,0 +1,35 @@
+package com.evvomex.ucommons;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+
+import java.util.Arrays;
+
+public class uCompat {
+    public static Drawable getAdaptiveRippleDrawable(int normalColor, int pressedColor, float radius) {
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), getShapeDrawable(normalColor, radius), null);
+    }
+
+    // used to create ripple bg
+    private static Drawable getShapeDrawable(int color, float radius) {
+        float[] fArr = new float[8];
+        Arrays.fill(fArr, radius);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+        shapeDrawable.getPaint().setColor(color);
+        return shapeDrawable;
+    }
+
+    public static StateListDrawable getStateListDrawable(int normalColor, int pressedColor) {
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        stateListDrawable.addState(new int[]{16842919}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[]{16842908}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[]{16843518}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[0], new ColorDrawable(normalColor));
+        return stateListDrawable;
+    }
+}

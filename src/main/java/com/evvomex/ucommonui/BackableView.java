@@ -1,0 +1,7 @@
+package com.evvomex.ucommonui;
+
+public interface BackableView {
+
+    public boolean backPressed();
+
+}

@@ -1,0 +1,4 @@
+package com.evvomex.ucommonui.Dumb;
+
+public interface Doc {
+}

@@ -1,0 +1,32 @@
+package com.evvomex.ucommonui.Dumb.WheelV;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.util.DisplayMetrics;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SmoothHelper extends LinearSmoothScroller {
+    private final float SpeedPerPixel;
+    private final LinearLayoutManager lm;
+
+    public SmoothHelper(Context context, RecyclerView recyclerView, float FLOAT_SPEED) {
+        super(context);
+        SpeedPerPixel = FLOAT_SPEED;
+        lm = (LinearLayoutManager) recyclerView.getLayoutManager();
+    }
+
+    @Nullable
+    @Override
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        return lm.computeScrollVectorForPosition(targetPosition);
+    }
+
+    @Override
+    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+        return SpeedPerPixel / displayMetrics.densityDpi;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evvomex.ucommonui.Form.Translators;
+
+public interface FormValueTranslator {
+}

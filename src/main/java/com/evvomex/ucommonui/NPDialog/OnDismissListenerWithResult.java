@@ -1,0 +1,7 @@
+package com.evvomex.ucommonui.NPDialog;
+
+import com.evvomex.ucommonui.uDialogActions;
+
+public interface OnDismissListenerWithResult {
+    void onDismiss(uDialogActions action);
+}

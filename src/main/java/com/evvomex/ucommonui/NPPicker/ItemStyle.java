@@ -1,0 +1,24 @@
+package com.evvomex.ucommonui.NPPicker;
+
+import android.graphics.Typeface;
+
+import com.evvomex.css.CSS;
+
+public class ItemStyle {
+
+    public int textColor;
+    public Typeface textFont;
+    public int minLineHeight;
+    public int innerItemsPadding;
+    public int checkButtonTintUnChecked;
+    public int checkButtonTintChecked;
+
+    public ItemStyle(CSS css){
+        textColor = css.node(5).getColor(0);
+        textFont = css.fonts(0);
+        minLineHeight = (int)css.sizeAsPixel(9);
+        innerItemsPadding = (int)css.dp2px(8);
+        checkButtonTintChecked = checkButtonTintUnChecked = textColor;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui.NPPicker;
+
+public interface OnValueChangeListener {
+    void onChange();
+}

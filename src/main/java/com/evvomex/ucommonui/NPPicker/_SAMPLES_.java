@@ -1,0 +1,4 @@
+package com.evvomex.ucommonui.NPPicker;
+
+public interface _SAMPLES_ {
+}

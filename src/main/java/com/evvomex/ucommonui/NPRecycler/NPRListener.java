@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui.NPRecycler;
+
+public abstract class NPRListener {
+    public void onFirstVisibleChanged(Object data) { }
+}

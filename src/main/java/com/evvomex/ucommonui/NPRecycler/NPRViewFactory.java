@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui.NPRecycler;
+
+public interface NPRViewFactory {
+    public NPRView get();
+}

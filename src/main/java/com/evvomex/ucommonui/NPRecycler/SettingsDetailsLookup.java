@@ -1,0 +1,4 @@
+package com.evvomex.ucommonui.NPRecycler;
+
+public class SettingsDetailsLookup  {
+}

@@ -1,0 +1,9 @@
+package com.evvomex.ucommonui;
+
+public final class R {
+
+    private R(){}
+
+
+
+}

@@ -1,0 +1,18 @@
+package com.evvomex.ucommonui.RichButton;
+
+public interface RichButtonInter {
+
+  /**
+   * get its info. mainly for edit
+   *
+   * @return the info with button ID
+   */
+  RichButtonInfo getInfo();
+
+  /**
+   * set needed information, title will and need to be updated, as well as rb will be refresh
+   *
+   * @param t - rb information
+   */
+  void setInfo(RichButtonInfo t);
+}

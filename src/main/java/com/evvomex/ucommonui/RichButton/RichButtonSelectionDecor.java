@@ -1,0 +1,7 @@
+package com.evvomex.ucommonui.RichButton;
+
+public enum  RichButtonSelectionDecor {
+  _none,
+  _fill,
+  _underline
+}

@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui;
+
+public interface TagOnClickListener<E> {
+    public void onClick( E source , int tag );
+}

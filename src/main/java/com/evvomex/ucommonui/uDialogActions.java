@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui;
+
+public enum uDialogActions {
+    _None , _OK , _Cancel;
+}

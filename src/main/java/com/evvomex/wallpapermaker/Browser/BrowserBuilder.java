@@ -1,0 +1,23 @@
+package com.evvomex.wallpapermaker.Browser;
+
+import android.content.Context;
+
+import com.evvomex.wallpapermaker.Browser._item.BrowserStyle;
+import com.evvomex.wallpapermaker.Browser._recycler.BrowserLayout;
+
+public class BrowserBuilder {
+
+    public static BrowserLayout build(Context context,BrowserClickListener listener) {
+        return new BrowserLayout(context,new BrowserStyle(context)){
+
+            @Override
+            public void OnClickExplore(long id) {
+                listener.OnClickPreset(id);
+            }
+        };
+    }
+
+    public interface BrowserClickListener {
+        void OnClickPreset(long id);
+    }
+}

@@ -1,0 +1,3 @@
+package com.evvomex.wallpapermaker;
+
+public class EditorActivityTMP {}

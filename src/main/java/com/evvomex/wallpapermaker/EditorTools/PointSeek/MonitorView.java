@@ -1,0 +1,91 @@
+package com.evvomex.wallpapermaker.EditorTools.PointSeek;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.evvomex.css.CSS;
+import com.evvomex.css.NodeCompact;
+import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
+import com.evvomex.ucommons.NPText.NPText;
+import com.evvomex.ucommonui.TopNav.uTopNav;
+import com.evvomex.wallpapermaker.SecViews.IconView;
+
+public abstract class MonitorView extends FrameLayout {
+
+    private final NPText msgNPT;
+
+    public MonitorView(Context context, CSS css) {
+        super(context);
+
+        NodeCompact imgColor = css.node(12);
+
+
+        msgNPT = NPText.build(context)
+                .setTextSizeDP(12)
+                .setTypeface(css.fonts(4))
+                .setGravity(Gravity.CENTER)
+                .setMinHeight((int) css.dp2px(38))
+                .setTextColor(imgColor.getColor(0))
+                .setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+                })
+                .setText(" ");
+
+        addView(uTopNav.build(css,12,2)
+                .setRecommendedHeight(38)
+                .addRight(new IconView(context, css,12)
+                        .setText("Y")
+                        .setSize(38)
+                        .setColor(1)
+                        .setOnClickListener(v -> selectPrevPoint()).view())
+
+                .addRight(new IconView(context, css,12)
+                        .setText("Z")
+                        .setSize(38)
+                        .setColor(1)
+                        .setOnClickListener(v -> selectNextPoint()).view())
+
+                .addRight(new IconView(context, css,12)
+                        .setText("X")
+                        .setSize(38)
+                        .setOnClickListener(v -> deletePointPressed()).view())
+                .addRight(new IconView(context, css,12)
+                        .setText("W")
+                        .setSize(38)
+                        .setOnClickListener(v -> addNewPointPressed()).view())
+                .addLeft(NPText.build(context)
+                        .setText("PRESETS...")
+                        .setPadding(8, true)
+                        .setTypeface(css.fonts(0))
+                        .setTextColor(imgColor.getColor(1))
+                        .setBackground(NPDrawable2.roundedRect().setRoundness(css.dp2px(4)).getDrawable())
+                        .setOnClickListener(v -> showPresets())
+                        .setTextSizeDP(12)
+                        .view()
+                ).setSidePadding(6, 6).get());
+    }
+
+    public void showMsg(String msg) {
+        msgNPT.setText(msg);
+    }
+
+    public void offPointPos() {
+        msgNPT.setText("");
+    }
+
+    public abstract void selectNextPoint();
+
+    public abstract void selectPrevPoint();
+
+    public abstract void deletePointPressed();
+
+    public abstract void addNewPointPressed();
+
+    public abstract void showPresets();
+
+}

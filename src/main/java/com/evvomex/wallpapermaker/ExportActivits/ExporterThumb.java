@@ -1,0 +1,31 @@
+package com.evvomex.wallpapermaker.ExportActivits;
+
+import android.content.Context;
+
+import com.evvomex.wallpapermaker.APP;
+import com.evvomex.wallpapermaker.BitmapPull.BitmapPull;
+import com.evvomex.wallpapermaker.BitmapPull.mBitmap;
+import com.evvomex.wallpapermaker.IO.Manager;
+import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.mProjectHolderHeadless;
+import com.evvomex.wallpapermaker.Renderer.Renderer;
+
+public class ExporterThumb {
+    public ExporterThumb(Context context, Manager manager){
+        mWallpaper project = manager.getProjectClone();
+        project.setRatio(1);
+        final int size = (int) APP.get(context).css().dp2px(200);
+        final BitmapPull bitmapPull= APP.get(context).getBitmapPull();
+
+        //Render a square 200dp thumb
+        final mProjectHolderHeadless h2 = new mProjectHolderHeadless(project,size,size,bitmapPull,"export headless");
+
+        mBitmap mb = bitmapPull.reserve("export Constructor");
+        mb.create(size,size);
+        Renderer.build("Export Renderer").draw(mb.getCanvas(),h2);
+
+        //Save the new thumb to the current project
+        manager.getProject().getDynamics().setThumb(mb.getBitmap());
+        mb.releaseExceptMaster();
+    }
+}

@@ -1,0 +1,10 @@
+package com.evvomex.wallpapermaker.IO;
+
+import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+
+public interface PhotoLoaderCallback
+{
+    void onLoad (mWallpaper wallpaper);
+
+    void onFail (mWallpaper wallpaper);
+}

@@ -1,0 +1,17 @@
+package com.evvomex.wallpapermaker.IO.Presets;
+
+import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
+
+public class LabelerDarkness {
+
+
+    public LabelerDarkness()
+    {
+
+
+    }
+
+    public void labelIt(GradientSet set)
+    {
+    }
+}

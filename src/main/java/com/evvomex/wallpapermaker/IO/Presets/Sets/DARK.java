@@ -1,0 +1,8 @@
+package com.evvomex.wallpapermaker.IO.Presets.Sets;
+
+import com.evvomex.wallpapermaker.IO.Presets.ColorBank;
+
+public class DARK {
+    public static void load(ColorBank _bank){
+    }
+}

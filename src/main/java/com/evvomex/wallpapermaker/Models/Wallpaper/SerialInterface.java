@@ -1,0 +1,10 @@
+package com.evvomex.wallpapermaker.Models.Wallpaper;
+
+import org.json.JSONObject;
+
+public interface SerialInterface {
+
+    JSONObject getAsJson();
+
+    boolean loadFromJson(JSONObject jsonObject);
+}

@@ -1,0 +1,5 @@
+package com.evvomex.wallpapermaker.Models.color;
+
+public interface ColorListListener {
+	void OnChange();
+}

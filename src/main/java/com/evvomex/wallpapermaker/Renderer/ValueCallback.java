@@ -1,0 +1,5 @@
+package com.evvomex.wallpapermaker.Renderer;
+
+public interface ValueCallback {
+   void valueIsReady(float[] value);
+}

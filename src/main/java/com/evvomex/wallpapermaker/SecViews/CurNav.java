@@ -1,0 +1,97 @@
+package com.evvomex.wallpapermaker.SecViews;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.evvomex.css.CSS;
+import com.evvomex.css.NodeCompact;
+import com.evvomex.ucommons.NPTextOnRect;
+import com.evvomex.wallpapermaker.APP;
+
+public class CurNav extends LinearLayout {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private final float height, fab, pad;
+    private final CSS css;
+    private final NodeCompact node;
+    private final NPTextOnRect nptL, nptR, nptM;
+
+    public CurNav(@NonNull Context context) {
+        super(context);
+        css = APP.get(context).css();
+        node = css.node(12);
+
+        setOrientation(LinearLayout.HORIZONTAL);
+        fab = css.dp2px(56);
+        pad = css.dp2px(4);
+        height = fab + pad + pad + css.dp2px(24);
+        setMinimumHeight((int) height);
+        setWillNotDraw(false);
+        paint.setColor(node.getColor(2));
+
+        nptL = NPTextOnRect.build()
+                .setTypeface(css.fonts(0))
+                .setTextSize(css.dp2px(12))
+                .setColor(node.getColor(0))
+                .setSample("PROJECTS");
+        nptR = NPTextOnRect.build()
+                .setTypeface(css.fonts(0))
+                .setTextSize(css.dp2px(12))
+                .setColor(node.getColor(1))
+                .setSample("EXPLORE");
+        nptM = NPTextOnRect.build()
+                .setTypeface(css.fonts(3))
+                .setTextSize(css.dp2px(24))
+                .setHiAccuracy(true)
+                .setColor(node.getColor(0))
+                .setSample("+");
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path.reset();
+
+        float file = fab * 0.5f + pad;
+        float half = w * 0.5f;
+        float size = file + 1;
+        float findH = size - pad;
+        float fileSH = half - file;
+        float ffff = fileSH - pad * 2;
+        float fileSV = size - file;
+        float fullFile = file + size;
+        float fileEH = half + file;
+        float fileEqH = fileEH + pad * 2;
+
+        path.moveTo(0, findH);
+        path.lineTo(ffff, findH);
+        path.quadTo(fileSH, findH, fileSH, size);
+        path.arcTo(fileSH, fileSV, fileEH, fullFile, 180, -180, false);
+        path.quadTo(fileEH, findH, fileEqH, findH);
+        path.lineTo(fileEqH, findH);
+        path.lineTo(w, findH);
+        path.lineTo(w, h);
+        path.lineTo(0, h);
+        path.close();
+        path.addCircle(half, size, file - pad, Path.Direction.CW);
+
+        nptL.setBounds(0, findH, fileSH, h);
+        nptR.setBounds(fileEH, findH, w, h);
+        nptM.setBounds(fileSH, size - file, fileEH, size + file);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawPath(path, paint);
+        nptL.drawText(canvas);
+        nptR.drawText(canvas);
+        nptM.drawText(canvas);
+    }
+
+}

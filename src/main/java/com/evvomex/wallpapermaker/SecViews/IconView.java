@@ -1,0 +1,71 @@
+package com.evvomex.wallpapermaker.SecViews;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+import com.evvomex.css.CSS;
+import com.evvomex.css.NodeCompact;
+import com.evvomex.ucommons.NPText.NPText;
+
+public class IconView {
+    private final FrameLayout layout;
+    private final CSS css;
+
+    private final NodeCompact node;
+    private final NPText npt;
+
+    public FrameLayout view() { return layout; }
+
+    public IconView setText(CharSequence ca) {
+        npt.setText(ca);
+        return this;
+    }
+
+    public IconView(Context context, CSS css, int nodeId) {
+        layout = new FrameLayout(context);
+
+        this.css = css;
+        this.node = css.node(nodeId);
+
+        int minHW = css.sizeAsPixelInt(7);
+        npt = NPText.build(context)
+                .setTypeface(css.fonts(3))
+                .setTextSizeDP(24)
+                .setGravity(Gravity.CENTER)
+                .setMinWH(minHW)
+                .setIncludeFontPadding(false)
+                .setTextColor(node.getColor(0));
+        layout.addView(npt.view());
+    }
+
+    public IconView setPaddingL(int dp) {
+        int px = (int) css.dp2px(dp);
+        layout.setPadding(px, layout.getPaddingTop(), layout.getPaddingRight(), layout.getPaddingBottom());
+        return this;
+    }
+
+    public IconView setColor(int nodeIndex) {
+        npt.setTextColor(node.getColor(nodeIndex));
+        return this;
+    }
+
+    public IconView setPaddingR(int dp) {
+        int px = (int) css.dp2px(dp);
+        layout.setPadding(layout.getPaddingLeft(), layout.getPaddingTop(), px, layout.getPaddingBottom());
+        return this;
+    }
+
+    public IconView setSize(int widthHeight) {
+        npt.setMinWH(widthHeight, true);
+        return this;
+    }
+
+    public IconView setOnClickListener(@Nullable View.OnClickListener listener) {
+        layout.setOnClickListener(listener);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package com.evvomex.wallpapermaker.WelcomeActivits.browser;
+
+public enum ViewModes {
+    _freeze,_deleteIsVisible,_normal;
+}

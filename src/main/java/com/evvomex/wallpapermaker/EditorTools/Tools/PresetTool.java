@@ -2,6 +2,7 @@ package com.evvomex.wallpapermaker.EditorTools.Tools;
 
 import android.content.Context;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -1,0 +1,7 @@
+package com.evvomex.css;
+
+public interface CSSStyleable {
+    void applyColors();
+
+    void applyDimensional();
+}

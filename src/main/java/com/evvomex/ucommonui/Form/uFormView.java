@@ -1,0 +1,5 @@
+package com.evvomex.ucommonui.Form;
+
+public interface uFormView {
+    int getMaxHeight();
+}

@@ -3,6 +3,8 @@ package com.evvomex.wallpapermaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,19 @@ final class Ui {
     /** Runs the main looper for the given time, a frame at a time, so animations play through */
     static void settle(int millis) {
         for (int t = 0; t < millis; t += 16) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** A tap on the view, or on the nearest parent that listens for one */
+    static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle(400);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     static TextView text(View root, String text) {

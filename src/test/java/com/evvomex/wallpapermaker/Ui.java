@@ -2,12 +2,16 @@ package com.evvomex.wallpapermaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.evvomex.ucommonui.RichButton.RichButton;
 
 import java.time.Duration;
 
@@ -39,6 +43,24 @@ final class Ui {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** A button of an HButtonList, by its title */
+    static RichButton button(View root, String title) {
+        if (root instanceof RichButton && title.equals(((RichButton) root).getInfo().getTitle())) return (RichButton) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RichButton found = button(((ViewGroup) root).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** What the view draws, as a bitmap of its own size */
+    static Bitmap pixels(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
     }
 
     static <T extends View> T find(View root, Class<T> type) {

@@ -1,0 +1,139 @@
+package com.evvomex.wallpapermaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
+
+import com.evvomex.wallpapermaker.EditorPanel.OutView;
+import com.evvomex.wallpapermaker.EditorPanel.PPanel;
+import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
+import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.SecViews.FooterSystem.HuePicker;
+import com.evvomex.wallpapermaker.WelcomeActivits.ProjectBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp") // wide enough for every tool's buttons
+public class EditorActivityTest {
+    private EditorActivity editor;
+    private View root;
+
+    @Before public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The editor opened as WelcomeActivity opens it: the project's serial in the "data" extra */
+    private void open(mWallpaper w) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        intent.putExtra("data", w.toSerial());
+        editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        Ui.settle(1000);
+        root = editor.getWindow().getDecorView();
+    }
+
+    private mWallpaper project() {
+        return Ui.find(root, PPanel.class).getPh().getProject();
+    }
+
+    private Bitmap preview() {
+        return Ui.pixels(Ui.find(root, OutView.class));
+    }
+
+    private static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8)
+            assertEquals(Integer.toHexString(actual), (expected >> shift) & 0xFF, (actual >> shift) & 0xFF, 3);
+    }
+
+    // E1
+    @Test public void theOpenedProjectsGradientIsDrawn() {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        Bitmap shot = preview();
+        assertColor(Color.RED, shot.getPixel(shot.getWidth() / 2, 1));
+        assertColor(Color.BLUE, shot.getPixel(shot.getWidth() / 2, shot.getHeight() - 2));
+    }
+
+    static mWallpaper twoColors(int top, int bottom, float angle) {
+        mWallpaper w = ProjectBuilder.builder().setAngle(angle).get();
+        w.addPoint(0, top);
+        w.addPoint(1, bottom);
+        return w;
+    }
+
+    // E2
+    @Test public void eachRatioShapesThePreview() {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        Ui.click(Ui.button(root, "SIZE"));
+        String[] titles = {"SQUARE", "9 : 16", "16 : 9", "3 : 4", "4 : 3", "THIS DEVICE"};
+        float[] ratios = {1f, 9 / 16f, 16 / 9f, 3 / 4f, 4 / 3f, 480 / 800f};
+        for (int i = 0; i < titles.length; i++) {
+            Ui.click(Ui.button(root, titles[i]));
+            OutView out = Ui.find(root, OutView.class);
+            assertEquals(titles[i], (i + 1) % 6, project().getRatio());
+            assertEquals(titles[i], ratios[i], out.getWidth() / (float) out.getHeight(), 0.01f);
+        }
+    }
+
+    private int previewAt(float fy) {
+        Bitmap shot = preview();
+        return shot.getPixel(shot.getWidth() / 2, (int) (fy * (shot.getHeight() - 1)));
+    }
+
+    private static float hueOf(int color) {
+        float[] hsl = new float[3];
+        ColorUtils.colorToHSL(color, hsl);
+        return hsl[0];
+    }
+
+    // E3
+    @Test public void theStopBarEditsTheGradientStops() {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        Ui.click(Ui.button(root, "COLOR"));
+        SeekView bar = Ui.find(root, SeekView.class);
+        float left = 24, width = bar.getWidth() - 48f, y = bar.getHeight() / 2f;
+
+        // a tap takes the last stop; dragged to the middle
+        Ui.touch(bar, MotionEvent.ACTION_DOWN, left + width, y);
+        Ui.touch(bar, MotionEvent.ACTION_MOVE, left + width * 0.5f, y);
+        Ui.touch(bar, MotionEvent.ACTION_UP, left + width * 0.5f, y);
+        Ui.settle(300);
+        assertArrayEquals(new float[]{0, 0.5f}, project().getPositions(), 0.01f);
+        assertColor(Color.BLUE, previewAt(0.75f));
+
+        // "Y" selects the first stop, the footer's hue turns it green; "Z" the next, turned yellow
+        HuePicker hue = Ui.find(root, HuePicker.class);
+        Ui.click(Ui.text(root, "Y"));
+        Ui.touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() / 3f, hue.getHeight() / 2f);
+        Ui.click(Ui.text(root, "Z"));
+        Ui.touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() / 6f, hue.getHeight() / 2f);
+        Ui.settle(100);
+        int[] colors = project().getColorsList();
+        assertEquals(120, hueOf(colors[0]), 10);
+        assertEquals(60, hueOf(colors[1]), 10);
+        assertColor(colors[0], previewAt(0));
+        assertColor(colors[1], previewAt(1));
+
+        // "W" adds a stop in the widest gap; "X" deletes the selected one, never below two
+        Ui.click(Ui.text(root, "W"));
+        assertArrayEquals(new float[]{0, 0.25f, 0.5f}, project().getPositions(), 0.01f);
+        Ui.click(Ui.text(root, "X"));
+        assertArrayEquals(new float[]{0, 0.5f}, project().getPositions(), 0.01f);
+        Ui.click(Ui.text(root, "X"));
+        assertEquals(2, project().getList().getLength());
+    }
+}

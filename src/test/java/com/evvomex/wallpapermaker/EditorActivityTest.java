@@ -11,10 +11,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvomex.wallpapermaker.EditorPanel.OutView;
 import com.evvomex.wallpapermaker.EditorPanel.PPanel;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
+import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.PView;
+import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.SecViews.FooterSystem.HuePicker;
 import com.evvomex.wallpapermaker.WelcomeActivits.ProjectBuilder;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp") // wide enough for every tool's buttons
@@ -135,5 +140,50 @@ public class EditorActivityTest {
         assertArrayEquals(new float[]{0, 0.5f}, project().getPositions(), 0.01f);
         Ui.click(Ui.text(root, "X"));
         assertEquals(2, project().getList().getLength());
+    }
+
+    // E4
+    @Test public void draggingTheRingTurnsTheGradient() {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        Ui.click(Ui.button(root, "COLOR"));
+        PPanel panel = Ui.find(root, PPanel.class);
+        float cx = panel.getWidth() / 2f, cy = panel.getHeight() / 2f;
+
+        Ui.touch(panel, MotionEvent.ACTION_DOWN, cx, cy - 100);
+        Ui.touch(panel, MotionEvent.ACTION_MOVE, cx + 70, cy - 70);
+        Ui.touch(panel, MotionEvent.ACTION_UP, cx + 100, cy);
+        Ui.settle(100);
+
+        assertEquals(90f, project().getAngleShadeDeg(), 0.5f);
+        Bitmap shot = preview();
+        int y = shot.getHeight() / 2;
+        assertColor(shot.getPixel(shot.getWidth() / 2, 1), shot.getPixel(shot.getWidth() / 2, shot.getHeight() - 2));
+        assertColor(Color.RED | Color.BLUE, shot.getPixel(1, y) | shot.getPixel(shot.getWidth() - 2, y));
+    }
+
+    /** In the preset tool: the tile of the catalogue's set at that index */
+    private View presetTile(int index) {
+        RecyclerView sets = (RecyclerView) Ui.find(root, PView.class).getParent();
+        return sets.findViewHolderForAdapterPosition(index).itemView;
+    }
+
+    // E5
+    @Test public void aPresetTakesItsColoursUntilCancelled() {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        List<GradientSet> sets = APP.get(editor).getColorBank().getList();
+        Ui.click(Ui.button(root, "COLOR"));
+
+        Ui.click(Ui.text(root, "PRESETS..."));
+        Ui.click(presetTile(0));
+        assertArrayEquals(sets.get(0).getColors(), project().getColorsList());
+        assertColor(sets.get(0).getColors()[0], previewAt(0));
+        Ui.click(Ui.text(root, shared._ok));
+
+        Ui.click(Ui.text(root, "PRESETS..."));
+        Ui.click(presetTile(1));
+        assertArrayEquals(sets.get(1).getColors(), project().getColorsList());
+        Ui.click(Ui.text(root, shared._back));
+        assertArrayEquals(sets.get(0).getColors(), project().getColorsList());
+        assertColor(sets.get(0).getColors()[0], previewAt(0));
     }
 }

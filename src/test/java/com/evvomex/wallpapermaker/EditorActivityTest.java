@@ -2,9 +2,14 @@ package com.evvomex.wallpapermaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -29,8 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +58,7 @@ public class EditorActivityTest {
         editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         Ui.settle(1000);
         root = editor.getWindow().getDecorView();
+        preview(); // the first frame on the screen
     }
 
     private mWallpaper project() {
@@ -185,5 +194,69 @@ public class EditorActivityTest {
         Ui.click(Ui.text(root, shared._back));
         assertArrayEquals(sets.get(0).getColors(), project().getColorsList());
         assertColor(sets.get(0).getColors()[0], previewAt(0));
+    }
+
+    /** The user picks an image file in the gallery; the editor loads it (Glide works on its own threads) */
+    private void pickPhoto(int color) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        File file = new File(editor.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 300 && !project().hasPhoto(); i++) {
+            Thread.sleep(10);
+            Ui.settle(16);
+        }
+        Ui.settle(300);
+    }
+
+    /** A two-finger event on the view: the second finger is down from POINTER_DOWN to POINTER_UP */
+    private static void touch2(View view, int action, float x1, float y1, float x2, float y2) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x1;
+        coords[0].y = y1;
+        coords[1].x = x2;
+        coords[1].y = y2;
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    // E6
+    @Test public void aPickedPhotoIsDrawnMovedScaledTurnedAndRemoved() throws Exception {
+        open(twoColors(Color.RED, Color.RED, 0));
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "ADD PHOTO"));
+        pickPhoto(Color.GREEN);
+        assertTrue(project().hasPhoto());
+        int middle = previewAt(0.5f);
+        assertTrue(Integer.toHexString(middle), Color.green(middle) > 200 && Color.red(middle) < 100);
+
+        PPanel panel = Ui.find(root, PPanel.class);
+        float cx = panel.getWidth() / 2f, cy = panel.getHeight() / 2f;
+        float x = project().getPhotoX(), y = project().getPhotoY(), r = project().getPhotoR();
+        double scale = project().getPhotoScale();
+        Ui.touch(panel, MotionEvent.ACTION_DOWN, cx - 50, cy);
+        touch2(panel, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 50, cy, cx + 50, cy);
+        touch2(panel, MotionEvent.ACTION_MOVE, cx - 10, cy + 40, cx + 90, cy + 40);      // moved
+        touch2(panel, MotionEvent.ACTION_MOVE, cx - 60, cy + 40, cx + 140, cy + 40);     // spread to twice
+        touch2(panel, MotionEvent.ACTION_MOVE, cx - 60, cy + 40, cx + 113.2f, cy + 140); // turned by 30 degrees
+        touch2(panel, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 60, cy + 40, cx + 113.2f, cy + 140);
+        Ui.touch(panel, MotionEvent.ACTION_UP, cx - 60, cy + 40);
+        Ui.settle(100);
+        assertTrue(project().getPhotoX() > x);
+        assertTrue(project().getPhotoY() > y);
+        assertEquals(scale * 2, project().getPhotoScale(), scale * 0.02);
+        assertEquals(r + 30, project().getPhotoR(), 0.5f);
+
+        Ui.click(Ui.button(root, "REMOVE"));
+        assertFalse(project().hasPhoto());
+        assertColor(Color.RED, previewAt(0.5f));
     }
 }

@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvomex.wallpapermaker.EditorPanel.Crop.CropView;
 import com.evvomex.wallpapermaker.EditorPanel.OutView;
 import com.evvomex.wallpapermaker.EditorPanel.PPanel;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
@@ -197,9 +200,10 @@ public class EditorActivityTest {
     }
 
     /** The user picks an image file in the gallery; the editor loads it (Glide works on its own threads) */
-    private void pickPhoto(int color) throws Exception {
+    private void pickPhoto(int left, int right) throws Exception {
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(color);
+        photo.eraseColor(left);
+        for (int x = 60; x < 120; x++) for (int y = 0; y < 80; y++) photo.setPixel(x, y, right);
         File file = new File(editor.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -233,7 +237,7 @@ public class EditorActivityTest {
         open(twoColors(Color.RED, Color.RED, 0));
         Ui.click(Ui.button(root, "PHOTO"));
         Ui.click(Ui.button(root, "ADD PHOTO"));
-        pickPhoto(Color.GREEN);
+        pickPhoto(Color.GREEN, Color.GREEN);
         assertTrue(project().hasPhoto());
         int middle = previewAt(0.5f);
         assertTrue(Integer.toHexString(middle), Color.green(middle) > 200); // the red gradient has none
@@ -258,5 +262,56 @@ public class EditorActivityTest {
         Ui.click(Ui.button(root, "REMOVE"));
         assertFalse(project().hasPhoto());
         assertColor(Color.RED, previewAt(0.5f));
+    }
+
+    /** A slider of a tool, by its title, moved to that fraction of its length */
+    private void slide(String title, float fraction) {
+        ViewGroup row = (ViewGroup) Ui.text(root, title).getParent();
+        View slider = row.getChildAt(1);
+        Ui.pixels(slider); // drawn once, as on the screen, which lays out its track
+        Ui.touch(slider, MotionEvent.ACTION_DOWN, slider.getWidth() * fraction, slider.getHeight() / 2f);
+        Ui.touch(slider, MotionEvent.ACTION_UP, slider.getWidth() * fraction, slider.getHeight() / 2f);
+        Ui.settle(100);
+    }
+
+    /** Right of the middle of the preview, where the photo's right half shows */
+    private int rightOfMiddle() {
+        Bitmap shot = preview();
+        return shot.getPixel((int) (shot.getWidth() * 0.6f), shot.getHeight() / 2);
+    }
+
+    // E7
+    @Test public void anAppliedCropChangesThePhotoDrawn() throws Exception {
+        open(twoColors(Color.RED, Color.RED, 0));
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "ADD PHOTO"));
+        pickPhoto(Color.GREEN, Color.BLUE);
+        assertTrue(Color.blue(rightOfMiddle()) > 200 && Color.green(rightOfMiddle()) < 50);
+
+        // the right handle dragged to the middle cuts the blue half away
+        Ui.click(Ui.button(root, "CROP"));
+        CropView crop = Ui.find(root, CropView.class);
+        Ui.pixels(crop);
+        float scale = Math.min((crop.getWidth() - 24) / 120f, (crop.getHeight() - 24) / 80f);
+        float right = (crop.getWidth() + 120 * scale) / 2f, cy = crop.getHeight() / 2f;
+        PPanel panel = Ui.find(root, PPanel.class);
+        Ui.touch(panel, MotionEvent.ACTION_DOWN, right, cy);
+        Ui.touch(panel, MotionEvent.ACTION_MOVE, crop.getWidth() / 2f, cy);
+        Ui.touch(panel, MotionEvent.ACTION_UP, crop.getWidth() / 2f, cy);
+        Ui.click(Ui.text(root, shared._ok));
+        assertEquals(0.5f, project().getCrop().right, 0.02f);
+        assertTrue(Color.green(rightOfMiddle()) > 150);
+
+        // fit takes the whole photo back, square makes the crop square, roundness is kept
+        Ui.click(Ui.button(root, "CROP"));
+        Ui.pixels(crop);
+        Ui.click(Ui.text(root, "e"));
+        Ui.click(Ui.text(root, "t"));
+        slide("ROUNDNESS", 0.75f);
+        Ui.click(Ui.text(root, shared._ok));
+        RectF cut = project().getCrop();
+        assertEquals(cut.width() * 120, cut.height() * 80, 1.5f);
+        assertTrue(project().getCrop().roundnessPercentage > 60);
+        assertTrue(Color.blue(rightOfMiddle()) > 200);
     }
 }

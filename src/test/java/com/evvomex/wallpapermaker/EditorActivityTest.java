@@ -314,4 +314,61 @@ public class EditorActivityTest {
         assertTrue(project().getCrop().roundnessPercentage > 60);
         assertTrue(Color.blue(rightOfMiddle()) > 200);
     }
+
+    private static int spread(int c) {
+        return Math.max(Color.red(c), Math.max(Color.green(c), Color.blue(c)))
+                - Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c)));
+    }
+
+    private static int sum(int c) {
+        return Color.red(c) + Color.green(c) + Color.blue(c);
+    }
+
+    // E8
+    @Test public void brightnessContrastAndSaturationChangeThePhoto() throws Exception {
+        open(twoColors(Color.BLACK, Color.BLACK, 0));
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "ADD PHOTO"));
+        pickPhoto(0xFFCCAA88, 0xFFCCAA88);
+        Ui.click(Ui.button(root, "ADJUST"));
+        int before = previewAt(0.5f);
+
+        slide("CONTRAST", 0f);
+        int flat = previewAt(0.5f);
+        assertTrue(hex(before, flat), spread(flat) < spread(before) * 0.7f);
+
+        slide("BRIGHTNESS", 0.9f);
+        int brighter = previewAt(0.5f);
+        assertTrue(hex(flat, brighter), sum(brighter) > sum(flat) + 30);
+
+        slide("SATURATION", 0f);
+        int grey = previewAt(0.5f);
+        assertTrue(hex(brighter, grey), spread(grey) < spread(brighter) * 0.7f);
+    }
+
+    private static String hex(int a, int b) {
+        return Integer.toHexString(a) + " then " + Integer.toHexString(b);
+    }
+
+    // E9
+    @Test public void blendModeIntensitiesAndBlurChangeThePreview() throws Exception {
+        open(twoColors(Color.RED, Color.BLUE, 0));
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "ADD PHOTO"));
+        pickPhoto(Color.GREEN, Color.YELLOW);
+        Ui.click(Ui.button(root, "BLEND"));
+
+        int middle = previewAt(0.5f);
+        Ui.click(Ui.text(root, "Darken"));
+        assertEquals(5, project().getBlendMode());
+        assertTrue(middle != (middle = previewAt(0.5f)));
+        slide("COLOR INTENSE", 0.1f);
+        assertTrue(middle != (middle = previewAt(0.5f)));
+        slide("PHOTO INTENSE", 0.9f);
+        assertTrue(middle != previewAt(0.5f));
+
+        int edge = previewAt(0.05f); // behind the photo: its blurred copy over the gradient
+        slide("BACK BLUR", 0f);
+        assertTrue(edge != previewAt(0.05f));
+    }
 }

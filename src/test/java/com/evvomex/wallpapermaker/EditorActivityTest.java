@@ -3,14 +3,21 @@ package com.evvomex.wallpapermaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -25,6 +32,8 @@ import com.evvomex.wallpapermaker.EditorPanel.OutView;
 import com.evvomex.wallpapermaker.EditorPanel.PPanel;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.PView;
+import com.evvomex.wallpapermaker.ExportActivits.ExportSheet;
+import com.evvomex.wallpapermaker.ExportActivits.WaitingPage;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.SecViews.FooterSystem.HuePicker;
@@ -39,7 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -370,5 +382,62 @@ public class EditorActivityTest {
         int edge = previewAt(0.05f); // behind the photo: its blurred copy over the gradient
         slide("BACK BLUR", 0f);
         assertTrue(edge != previewAt(0.05f));
+    }
+
+    /** Until the background work the editor started is over (it runs on its own thread) */
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            Ui.settle(16);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The save icon, an item of the export sheet, and the wait until the waiting page hides (square projects) */
+    private void export(String item, java.util.function.BooleanSupplier done) throws InterruptedException {
+        Ui.click(Ui.text(root, shared._save));
+        assertTrue(Ui.text(root, "(1080x1080)").isShown()); // the sizes of the project's ratio
+        assertTrue(Ui.text(root, "(2048x2048)").isShown());
+        Ui.click(Ui.text(root, item));
+        WaitingPage waiting = Ui.find(root, WaitingPage.class);
+        waitFor(() -> done.getAsBoolean() && waiting.getVisibility() != View.VISIBLE);
+    }
+
+    private static void assertGradient(Bitmap bitmap, int width, int height) {
+        assertEquals(width, bitmap.getWidth());
+        assertEquals(height, bitmap.getHeight());
+        assertColor(Color.RED, bitmap.getPixel(width / 2, 0));
+        assertColor(Color.BLUE, bitmap.getPixel(width / 2, height - 1));
+    }
+
+    // E10
+    @Test public void exportSetsTheWallpapersAndSavesPngs() throws Exception {
+        mWallpaper square = twoColors(Color.RED, Color.BLUE, 0);
+        square.setRatio(1);
+        open(square);
+        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(editor));
+        export("Home Screen", () -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        Bitmap home = wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertGradient(home, 1080, 1080);
+        assertNull(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+        export("Lock Screen", () -> wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertGradient(wallpapers.getBitmap(WallpaperManager.FLAG_LOCK), 1080, 1080);
+        assertSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+        export("Home and Lock Screen", () -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != home);
+        assertNotSame(home, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM), wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+
+        ShadowContentResolver media = shadowOf(editor.getContentResolver());
+        String[] items = {ExportSheet.GOOD_QUALITY, ExportSheet.HIGH_QUALITY};
+        int[] sizes = {1080, 2048};
+        for (int i = 0; i < 2; i++) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            // the picture's row in the media store; Robolectric numbers them from 1
+            media.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 1), png);
+            export(items[i], () -> png.size() > 0);
+            byte[] bytes = png.toByteArray();
+            assertGradient(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), sizes[i], sizes[i]);
+        }
+        assertEquals("image/png", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 }

@@ -34,10 +34,13 @@ import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.PView;
 import com.evvomex.wallpapermaker.ExportActivits.ExportSheet;
 import com.evvomex.wallpapermaker.ExportActivits.WaitingPage;
+import com.evvomex.wallpapermaker.IO.FileSystem.FileSystem;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaperThumb;
 import com.evvomex.wallpapermaker.SecViews.FooterSystem.HuePicker;
 import com.evvomex.wallpapermaker.WelcomeActivits.ProjectBuilder;
+import com.evvomex.wallpapermaker.WelcomeActivits.browser.ProjectDemoLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,11 +52,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,10 @@ public class EditorActivityTest {
     private void open(mWallpaper w) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
         intent.putExtra("data", w.toSerial());
+        open(intent);
+    }
+
+    private void open(Intent intent) {
         editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         Ui.settle(1000);
         root = editor.getWindow().getDecorView();
@@ -439,5 +448,55 @@ public class EditorActivityTest {
             assertGradient(BitmapFactory.decodeByteArray(bytes, 0, bytes.length), sizes[i], sizes[i]);
         }
         assertEquals("image/png", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    // E11
+    @Test public void closingSavesTheProjectAndTheWelcomePageListsItFirst() throws Exception {
+        FileSystem files = APP.get(RuntimeEnvironment.getApplication()).getFileSystem();
+        files.write(twoColors(Color.GREEN, Color.YELLOW, 0)); // an older project
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+
+        // a new one, made square, with a photo, closed with "<"
+        open(twoColors(Color.RED, Color.BLUE, 30));
+        Ui.click(Ui.button(root, "SIZE"));
+        Ui.click(Ui.button(root, "SQUARE"));
+        editor.onBackPressed();
+        Ui.settle(300);
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "ADD PHOTO"));
+        pickPhoto(Color.GREEN, Color.GREEN);
+        editor.onBackPressed();
+        Ui.settle(300);
+        Ui.click(Ui.text(root, shared._back));
+        waitFor(editor::isFinishing);
+
+        List<mWallpaperThumb> recent = files.fetchListLastModificationOrder();
+        assertEquals(2, recent.size());
+        assertTrue(recent.get(0).getThumbFile().exists());
+        WelcomeActivity welcome = WelcomeActivityTest.launch(RuntimeEnvironment.getApplication());
+        Ui.click(Ui.find(welcome.getWindow().getDecorView(), ProjectDemoLayout.class));
+        Intent reopen = shadowOf(welcome).getNextStartedActivity();
+
+        // opened again: the same colours, angle, ratio and photo; made 16:9 and closed with back
+        open(reopen);
+        waitFor(() -> Ui.find(root, PPanel.class).getPh() != null && project().hasPhoto());
+        assertEquals(recent.get(0).getDbId(), project().getDbId());
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, project().getColorsList());
+        assertEquals(30f, project().getAngleShadeDeg(), 1e-6f);
+        assertEquals(1, project().getRatio());
+        assertTrue(Color.green(project().getOriginalPhoto().getPixel(10, 10)) > 240);
+        Ui.click(Ui.button(root, "SIZE"));
+        Ui.click(Ui.button(root, "16 : 9"));
+        editor.onBackPressed();
+        Ui.settle(300);
+        editor.onBackPressed();
+        Ui.settle(300);
+        waitFor(editor::isFinishing);
+
+        recent = files.fetchListLastModificationOrder();
+        assertEquals(2, recent.size());
+        mWallpaper updated = new mWallpaper();
+        updated.fromSerial(recent.get(0).toSerial());
+        assertEquals(3, updated.getRatio());
     }
 }

@@ -232,10 +232,7 @@ public class EditorActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 300 && !project().hasPhoto(); i++) {
-            Thread.sleep(10);
-            Ui.settle(16);
-        }
+        waitFor(() -> project().hasPhoto());
         Ui.settle(300);
     }
 

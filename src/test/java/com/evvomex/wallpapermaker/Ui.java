@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evvomex.ucommonui.RichButton.RichButton;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** What a user does and sees under Robolectric: time that passes frame by frame, views found by their text */
 final class Ui {
@@ -36,24 +37,12 @@ final class Ui {
     }
 
     static TextView text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+        return find(root, TextView.class, v -> v.isShown() && text.contentEquals(v.getText()));
     }
 
     /** A button of an HButtonList, by its title */
     static RichButton button(View root, String title) {
-        if (root instanceof RichButton && title.equals(((RichButton) root).getInfo().getTitle())) return (RichButton) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RichButton found = button(((ViewGroup) root).getChildAt(i), title);
-                if (found != null) return found;
-            }
-        return null;
+        return find(root, RichButton.class, b -> title.equals(b.getInfo().getTitle()));
     }
 
     /** What the view draws, as a bitmap of its own size */
@@ -64,10 +53,15 @@ final class Ui {
     }
 
     static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
+        return find(root, type, v -> true);
+    }
+
+    /** The first view of that type, depth first, that passes the test */
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(root) && test.test(type.cast(root))) return type.cast(root);
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
+                T found = find(((ViewGroup) root).getChildAt(i), type, test);
                 if (found != null) return found;
             }
         return null;

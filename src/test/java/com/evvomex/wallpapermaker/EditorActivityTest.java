@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -64,6 +65,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp") // wide enough for every tool's buttons
 public class EditorActivityTest {
+    private ActivityController<EditorActivity> controller;
     private EditorActivity editor;
     private View root;
 
@@ -79,7 +81,7 @@ public class EditorActivityTest {
     }
 
     private void open(Intent intent) {
-        editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
+        editor = (controller = Robolectric.buildActivity(EditorActivity.class, intent).setup()).get();
         Ui.settle(1000);
         root = editor.getWindow().getDecorView();
         preview(); // the first frame on the screen
@@ -166,11 +168,15 @@ public class EditorActivityTest {
         assertColor(colors[0], previewAt(0));
         assertColor(colors[1], previewAt(1));
 
-        // "W" adds a stop in the widest gap; "X" deletes the selected one, never below two
+        // "W" adds a stop in the widest gap; "X" deletes the selected one, never below two;
+        // when the first goes, the new first is selected and the hue edits it
         Ui.click(Ui.text(root, "W"));
         assertArrayEquals(new float[]{0, 0.25f, 0.5f}, project().getPositions(), 0.01f);
+        Ui.click(Ui.text(root, "Y"));
         Ui.click(Ui.text(root, "X"));
-        assertArrayEquals(new float[]{0, 0.5f}, project().getPositions(), 0.01f);
+        assertArrayEquals(new float[]{0.25f, 0.5f}, project().getPositions(), 0.01f);
+        Ui.touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() / 2f, hue.getHeight() / 2f);
+        assertEquals(180, hueOf(project().getColorsList()[0]), 10);
         Ui.click(Ui.text(root, "X"));
         assertEquals(2, project().getList().getLength());
     }
@@ -207,15 +213,18 @@ public class EditorActivityTest {
         Ui.click(Ui.button(root, "COLOR"));
 
         Ui.click(Ui.text(root, "PRESETS..."));
-        Ui.click(presetTile(0));
-        assertArrayEquals(sets.get(0).getColors(), project().getColorsList());
-        assertColor(sets.get(0).getColors()[0], previewAt(0));
-        Ui.click(Ui.text(root, shared._ok));
-
-        Ui.click(Ui.text(root, "PRESETS..."));
         Ui.click(presetTile(1));
         assertArrayEquals(sets.get(1).getColors(), project().getColorsList());
         Ui.click(Ui.text(root, shared._back));
+        assertArrayEquals(new int[]{Color.RED, Color.BLUE}, project().getColorsList());
+        // back on the stops, the footer's hue edits the ringed one, the first
+        HuePicker hue = Ui.find(root, HuePicker.class);
+        Ui.touch(hue, MotionEvent.ACTION_DOWN, hue.getWidth() / 3f, hue.getHeight() / 2f);
+        assertEquals(120, hueOf(project().getColorsList()[0]), 10);
+
+        Ui.click(Ui.text(root, "PRESETS..."));
+        Ui.click(presetTile(0));
+        Ui.click(Ui.text(root, shared._ok));
         assertArrayEquals(sets.get(0).getColors(), project().getColorsList());
         assertColor(sets.get(0).getColors()[0], previewAt(0));
     }
@@ -331,6 +340,17 @@ public class EditorActivityTest {
         assertEquals(cut.width() * 120, cut.height() * 80, 1.5f);
         assertTrue(project().getCrop().roundnessPercentage > 60);
         assertTrue(Color.blue(rightOfMiddle()) > 200);
+
+        // flipped, then "<": the photo and its blurred background show mirrored, as they are exported
+        Bitmap shot = preview();
+        int x = shot.getWidth() / 10, y = shot.getHeight() / 20;
+        assertTrue(Color.green(shot.getPixel(x, y)) > Color.blue(shot.getPixel(x, y)));
+        Ui.click(Ui.button(root, "CROP"));
+        Ui.click(Ui.text(root, "u"));
+        Ui.click(Ui.text(root, shared._back));
+        assertTrue(Color.green(rightOfMiddle()) > 200);
+        shot = preview();
+        assertTrue(Color.blue(shot.getPixel(x, y)) > Color.green(shot.getPixel(x, y)));
     }
 
     private static int spread(int c) {
@@ -380,6 +400,7 @@ public class EditorActivityTest {
         Ui.click(Ui.text(root, "Darken"));
         assertEquals(5, project().getBlendMode());
         assertTrue(middle != (middle = previewAt(0.5f)));
+        assertEquals(255, Color.alpha(middle)); // opaque, as in every mode
         slide("COLOR INTENSE", 0.1f);
         assertTrue(middle != (middle = previewAt(0.5f)));
         slide("PHOTO INTENSE", 0.9f);
@@ -461,11 +482,10 @@ public class EditorActivityTest {
         Ui.settle(300);
         Ui.click(Ui.button(root, "PHOTO"));
         Ui.click(Ui.button(root, "ADD PHOTO"));
-        pickPhoto(Color.GREEN, Color.GREEN);
+        pickPhoto(Color.GREEN, Color.BLUE);
         editor.onBackPressed();
         Ui.settle(300);
-        Ui.click(Ui.text(root, shared._back));
-        waitFor(editor::isFinishing);
+        close();
 
         List<mWallpaperThumb> recent = files.fetchListLastModificationOrder();
         assertEquals(2, recent.size());
@@ -474,7 +494,7 @@ public class EditorActivityTest {
         Ui.click(Ui.find(welcome.getWindow().getDecorView(), ProjectDemoLayout.class));
         Intent reopen = shadowOf(welcome).getNextStartedActivity();
 
-        // opened again: the same colours, angle, ratio and photo; made 16:9 and closed with back
+        // opened again: the same colours, angle, ratio and photo; made 16:9, its photo flipped, and closed
         open(reopen);
         waitFor(() -> Ui.find(root, PPanel.class).getPh() != null && project().hasPhoto());
         assertEquals(recent.get(0).getDbId(), project().getDbId());
@@ -486,14 +506,30 @@ public class EditorActivityTest {
         Ui.click(Ui.button(root, "16 : 9"));
         editor.onBackPressed();
         Ui.settle(300);
+        Ui.click(Ui.button(root, "PHOTO"));
+        Ui.click(Ui.button(root, "CROP"));
+        Ui.click(Ui.text(root, "u"));
+        Ui.click(Ui.text(root, shared._back));
         editor.onBackPressed();
         Ui.settle(300);
-        waitFor(editor::isFinishing);
+        close();
 
         recent = files.fetchListLastModificationOrder();
         assertEquals(2, recent.size());
         mWallpaper updated = new mWallpaper();
         updated.fromSerial(recent.get(0).toSerial());
         assertEquals(3, updated.getRatio());
+
+        // and a third time, in the same process: its photo is there, flipped
+        open(updated);
+        waitFor(() -> Ui.find(root, PPanel.class).getPh() != null && project().hasPhoto());
+        assertTrue(Color.blue(project().getOriginalPhoto().getPixel(10, 10)) > 240);
+    }
+
+    /** "<" on the editor's top bar: saved in the background and finished, then destroyed as Android does */
+    private void close() throws InterruptedException {
+        Ui.click(Ui.text(root, shared._back));
+        waitFor(editor::isFinishing);
+        controller.destroy();
     }
 }

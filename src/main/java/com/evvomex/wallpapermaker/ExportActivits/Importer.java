@@ -30,7 +30,7 @@ public class Importer {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            wallpaper.getPhotoData().attachPhoto(resource);
+                            wallpaper.getPhotoData().attachPhoto(resource.copy(Bitmap.Config.ARGB_8888, true)); // the project owns its photo, Glide keeps its own
                             callback.onDone(wallpaper);
                         }
 

@@ -84,6 +84,7 @@ public class Renderer {
 
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_VAR_ALPHA);
 					rendererShade.draw2(canvas, p, alphaSolitColor, pd_MULTIPLY);
+					canvas.drawColor(Color.BLACK, PorterDuff.Mode.DST_OVER); // MULTIPLY multiplies the alphas too
 					break;
 				}
 				case 4: {

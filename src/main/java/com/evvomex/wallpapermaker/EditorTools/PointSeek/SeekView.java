@@ -82,7 +82,7 @@ public abstract class SeekView extends View {
     }
 
     public void selectFirstPointIfNotSelected() {
-        if (!drawer.getList().contains(drawer.selectedUID)) drawer.selectPointByIndex(0);
+        if (drawer.selectPointById(drawer.selectedUID) == null) drawer.selectPointByIndex(0);
     }
 
     public void selectNextPoint() {
@@ -109,10 +109,10 @@ public abstract class SeekView extends View {
         drawer.selectPointById(added.uid);
     }
 
-    /** The selected stop goes; the one the list falls back on is selected */
+    /** The selected stop goes; the one the list falls back on is selected, else the first */
     public void gotoDeletePointMode() {
         if (project == null || drawer.selectedUID == -1) return;
-        PointInfo fall = project.delPoint(drawer.selectedUID);
-        drawer.selectPointById(fall.uid);
+        drawer.selectedUID = project.delPoint(drawer.selectedUID).uid;
+        selectFirstPointIfNotSelected();
     }
 }

@@ -69,6 +69,9 @@ public abstract class CropTool extends Base {
             @Override
             public void onClick(View v) {
                 flippedBitmap(project.getPhotoData().getPhoto());
+                project.getPhotoData().generateNewPhotoId().setNewPhotoAttached(); // saved with the project, as a new photo
+                project.resetFlags(System.currentTimeMillis()); // the preview's photo and blur made again
+                project.broadcastUpdate();
 
                 panel.postInvalidate();
             }

@@ -62,6 +62,7 @@ public class EditorActivity extends AppCompatActivity {
     private ExportSheet exportSheet;
     private WaitingPage waitingPage;
     private InterstitialAd interstitialAd;
+    private ExportSheet.ExportJobs pendingJob; // the export that waits for the ad to close
     private boolean isClosing = false;
     private int THUMBSIZE;
 
@@ -159,6 +160,7 @@ public class EditorActivity extends AppCompatActivity {
         loadAd(); }
 
     private void preDoJob(ExportSheet.ExportJobs job) {
+        pendingJob = job;
         if(interstitialAd != null) interstitialAd.show(EditorActivity.this);
         else postDoJob(job);
 
@@ -198,9 +200,11 @@ public class EditorActivity extends AppCompatActivity {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override                    public void onAdDismissedFullScreenContent() {
                         EditorActivity.this.interstitialAd = null;
+                        postDoJob(pendingJob);
                     }
                     @Override                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         EditorActivity.this.interstitialAd = null;
+                        postDoJob(pendingJob);
                     }
                     @Override                    public void onAdShowedFullScreenContent() {
 

@@ -41,6 +41,8 @@ import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaperThumb;
 import com.evvomex.wallpapermaker.SecViews.FooterSystem.HuePicker;
 import com.evvomex.wallpapermaker.WelcomeActivits.ProjectBuilder;
 import com.evvomex.wallpapermaker.WelcomeActivits.browser.ProjectDemoLayout;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -329,6 +331,17 @@ public class EditorActivityTest {
         assertEquals(0.5f, project().getCrop().right, 0.02f);
         assertTrue(Color.green(rightOfMiddle()) > 150);
 
+        // dragged by its middle past the photo's right edge, the crop stops there as wide as it was
+        Ui.click(Ui.button(root, "CROP"));
+        Ui.pixels(crop);
+        float left = (crop.getWidth() - 120 * scale) / 2f;
+        Ui.touch(panel, MotionEvent.ACTION_DOWN, left + 30 * scale, cy);
+        for (int dx = 20; dx <= 100; dx += 20) Ui.touch(panel, MotionEvent.ACTION_MOVE, left + (30 + dx) * scale, cy);
+        Ui.touch(panel, MotionEvent.ACTION_UP, left + 130 * scale, cy);
+        Ui.click(Ui.text(root, shared._ok));
+        assertEquals(0.5f, project().getCrop().left, 0.02f);
+        assertEquals(1f, project().getCrop().right, 0.02f);
+
         // fit takes the whole photo back, square makes the crop square, roundness is kept
         Ui.click(Ui.button(root, "CROP"));
         Ui.pixels(crop);
@@ -382,6 +395,14 @@ public class EditorActivityTest {
         slide("SATURATION", 0f);
         int grey = previewAt(0.5f);
         assertTrue(hex(brighter, grey), spread(grey) < spread(brighter) * 0.7f);
+
+        // all three at their lowest takes effect too
+        slide("SATURATION", 0.95f);
+        slide("BRIGHTNESS", 0f);
+        int dark = previewAt(0.5f);
+        slide("SATURATION", 0f);
+        int darkGrey = previewAt(0.5f);
+        assertTrue(hex(dark, darkGrey), spread(darkGrey) < spread(dark) * 0.7f);
     }
 
     private static String hex(int a, int b) {
@@ -437,10 +458,15 @@ public class EditorActivityTest {
         assertColor(Color.BLUE, bitmap.getPixel(width / 2, height - 1));
     }
 
-    // E10
+    // E10, the first export after the ad the editor loaded
     @Test public void exportSetsTheWallpapersAndSavesPngs() throws Exception {
         mWallpaper square = twoColors(Color.RED, Color.BLUE, 0);
         square.setRatio(1);
+        InterstitialAd.next = new InterstitialAd() { // an ad that the user closes at once
+            FullScreenContentCallback callback;
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback callback) { this.callback = callback; }
+            @Override public void show(Activity activity) { callback.onAdDismissedFullScreenContent(); }
+        };
         open(square);
         ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(editor));
         export("Home Screen", () -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);

@@ -265,6 +265,7 @@ public class PPanel extends FrameLayout implements ProjectHost {
             outView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (wl != manager.getProject()) return; // replaced or released before this ran
                     projectHolder = new mProjectHolder(
                             wl, css.size(17), css.size(13),
                             APP.get(getContext()).getBitmapPull(),

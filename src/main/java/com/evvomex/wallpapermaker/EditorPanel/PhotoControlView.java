@@ -104,7 +104,7 @@ public abstract class PhotoControlView extends View {
 
         if(snapToGrid){
             boolean in;
-            if (r > -errorRang && r < errorRang){
+            if ((r > -errorRang && r < errorRang) || r > 360f - errorRang){
                 rotationOld=0;in=true;
             }else if (r > 180f-errorRang && r < 180f+errorRang){
                 rotationOld=180;in=true;

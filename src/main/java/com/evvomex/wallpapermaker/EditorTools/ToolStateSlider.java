@@ -127,8 +127,9 @@ public class ToolStateSlider {
     public int back(int goState) {
         if(stack.size() < 2) { return -1; }
         if(animating) { return -1; }
+        viewOld = stateMap.get(stack.peek());
         for(int i=0; i<goState; i++) {
-            viewOld = stateMap.get(stack.pop());
+            stack.pop();
         }
         int result = stack.peek();
         viewCur = stateMap.get(result);

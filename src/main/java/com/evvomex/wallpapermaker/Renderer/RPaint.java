@@ -7,7 +7,7 @@ import android.graphics.PorterDuffXfermode;
 public class RPaint {
 	private final Paint paintFore;
 	private final Paint paintSurface;
-	private float _contrast, _brightness, _saturation, _colorTemperature;
+	private float _contrast = -1, _brightness, _saturation, _colorTemperature; // none yet: the first adjust sets one
 	
 	public RPaint() {
 		paintFore = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,7 +24,11 @@ public class RPaint {
 	
 	public void adjust(float contrast, float brightness, float saturation, float _temperature) {
 		if (_contrast != contrast || _brightness != brightness || _saturation != saturation || _colorTemperature != _temperature) {
-			ColorMatrixColorFilter filter = RenderAdjust.adjust(contrast, brightness, saturation, 0);
+			_contrast = contrast;
+			_brightness = brightness;
+			_saturation = saturation;
+			_colorTemperature = _temperature;
+			ColorMatrixColorFilter filter = RenderAdjust.adjust(contrast, brightness, saturation, _temperature);
 			paintFore.setColorFilter(filter);
 			paintSurface.setColorFilter(filter);
 		}

@@ -97,10 +97,9 @@ public class CropCore {
                 cropRect.left = startRect.left + diffX;
                 break;
             case _M:
-                cropRect.right = startRect.right + diffX;
-                cropRect.left = startRect.left + diffX;
-                cropRect.top = startRect.top + diffY;
-                cropRect.bottom = startRect.bottom + diffY;
+                cropRect.set(startRect);
+                cropRect.offset(Math.max(bounds.left - startRect.left, Math.min(bounds.right - startRect.right, diffX)),
+                        Math.max(bounds.top - startRect.top, Math.min(bounds.bottom - startRect.bottom, diffY)));
                 break;
             case _MR:
                 cropRect.right = startRect.right + diffX;

@@ -55,7 +55,7 @@ public abstract class PickerLayout {
             public void onChange(Float value) {
                 if (max100) {
                     myValue = (int) (value * 100);
-                    valueView.setText(myValue + "%");
+                    valueView.setText((int) myValue + "%");
                     PickerLayout.this.onChange(myValue);
                 } else {
                     myValue = value;
@@ -96,12 +96,13 @@ public abstract class PickerLayout {
         if(max100) {
             myValue = (int) percent;
             seekDrawableCenter.setValue(percent / 100);
-            valueView.setText(myValue + "%");
+            valueView.setText((int) myValue + "%");
         }
         else {
             myValue = percent;
             seekDrawableCenter.setValue(percent);
             valueView.setText((int) (myValue * 100) + "%");
         }
+        updateText();
     }
 }

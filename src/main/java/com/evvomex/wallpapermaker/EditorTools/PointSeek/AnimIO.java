@@ -12,6 +12,7 @@ public abstract class AnimIO {
     private ValueAnimator animIn;
     private ValueAnimator animOut;
     private float output[];
+    private boolean cancelled; // cancel() also calls onAnimationEnd: that end is not reached
 
     public static class IOV {
         public float start;
@@ -59,6 +60,7 @@ public abstract class AnimIO {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) { cancelled = false; return; }
                 for (int i = 0; i < output.length; i++) {
                     output[i] = values[i].end;
                 }
@@ -67,7 +69,7 @@ public abstract class AnimIO {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
@@ -101,6 +103,7 @@ public abstract class AnimIO {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) { cancelled = false; return; }
                 for (int i = 0; i < output.length; i++) {
                     output[i] = values[i].start;
                 }
@@ -109,7 +112,7 @@ public abstract class AnimIO {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override

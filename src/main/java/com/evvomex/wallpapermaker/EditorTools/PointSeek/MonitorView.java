@@ -38,6 +38,7 @@ public abstract class MonitorView extends FrameLayout {
 
         addView(uTopNav.build(css,12,2)
                 .setRecommendedHeight(38)
+                .addMid(msgNPT.view())
                 .addRight(new IconView(context, css,12)
                         .setText("Y")
                         .setSize(38)

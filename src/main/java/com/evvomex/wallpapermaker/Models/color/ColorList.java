@@ -163,7 +163,7 @@ public class ColorList {
 				list.remove(i);
 				listSizeChanged();
 				sortList();
-				return fallColor;
+				break;
 			}
 			fallColor = list.get(i);
 		}
@@ -178,6 +178,7 @@ public class ColorList {
 		list.clear();
 		colors = new int[0];
 		positions = new float[0];
+		length = 0;
 		selected = null;
 	}
 	

@@ -94,7 +94,7 @@ public abstract class MixPicker extends View {
         int[] c = new int[]{ Color.WHITE, color };
         float [] p = new float[]{ 0f, 1f };
 
-        LinearGradient gradientHue = new LinearGradient(0, 0, bound.width(), 0, c, p, Shader.TileMode.CLAMP);
+        LinearGradient gradientHue = new LinearGradient(bound.left, 0, bound.right, 0, c, p, Shader.TileMode.CLAMP);
         paintHue.setShader(gradientHue);
     }
 
@@ -102,7 +102,7 @@ public abstract class MixPicker extends View {
         int[] c = new int[] { Color.TRANSPARENT, Color.BLACK };
         float [] p = new float[]{ 0f, 1f };
 
-        LinearGradient gradientHue = new LinearGradient(0, 0, 0, bound.height(), c, p, Shader.TileMode.CLAMP);
+        LinearGradient gradientHue = new LinearGradient(0, bound.top, 0, bound.bottom, c, p, Shader.TileMode.CLAMP);
         paintShade.setShader(gradientHue);
     }
 

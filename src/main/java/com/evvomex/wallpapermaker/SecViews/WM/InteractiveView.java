@@ -40,6 +40,6 @@ public class InteractiveView<E> extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) tools.dp2px(32f), MeasureSpec.EXACTLY));
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) tools.dp2px(32f), MeasureSpec.EXACTLY));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) tools.dp2px(32f));
     }
 }

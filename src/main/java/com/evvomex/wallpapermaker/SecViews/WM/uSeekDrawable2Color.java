@@ -121,7 +121,7 @@ public class uSeekDrawable2Color extends uInteractiveDrawable<Float>{
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public int evaluate(float fraction, int startValue, int endValue) {

@@ -127,6 +127,6 @@ public class uSeekDrawableHue extends uInteractiveDrawable<Float>{
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -77,7 +77,7 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
         if (startLeft) setValue(min);
         else
-            setValue((max - min)/2);
+            setValue((max + min)/2);
 
     }
 
@@ -183,7 +183,7 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
     @Override
     public void setValue(Integer value) {
-        factor =  value / range;
+        factor =  (value - min) / range;
         touchControl.setFactor(factor);
     }
 
@@ -205,7 +205,7 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

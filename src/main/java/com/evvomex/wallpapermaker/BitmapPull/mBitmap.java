@@ -244,6 +244,7 @@ public class mBitmap {
         Canvas c = new Canvas(out);
         c.drawBitmap(res,null, new Rect(0,0,width(),height()), new Paint(Paint.ANTI_ALIAS_FLAG));
         res.recycle();
+        ss.recycle();
         return out;
     }
 

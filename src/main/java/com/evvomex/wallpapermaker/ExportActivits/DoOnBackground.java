@@ -34,6 +34,7 @@ public abstract class DoOnBackground {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public abstract void doInBackground() throws Exception;

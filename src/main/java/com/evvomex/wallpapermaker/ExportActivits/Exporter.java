@@ -63,6 +63,7 @@ public class Exporter {
                 mBitmap mb = bitmapPull.reserve("export Constructor");
                 mb.create(width,height);
                 Renderer.build("Export Renderer").draw(mb.getCanvas(),h2);
+                h2.release();
 
                 String err=null;
                 switch (job){
@@ -84,6 +85,7 @@ public class Exporter {
                     };break;
                 }
 
+                mb.releaseExceptMaster(); // the pool's slot; the picture itself may still be held by whom it was given to
                 final String finalErr = err;
                 doOnForeground(handler, new Runnable() {
                     @Override
@@ -95,7 +97,7 @@ public class Exporter {
                 },200);
             }
         });
-
+        executor.shutdown();
     }
 
     private void doOnForeground(Handler h, Runnable r, int delay){
@@ -120,7 +122,7 @@ public class Exporter {
         } else {
             ContentResolver resolver = context.getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
 
             long millis = System.currentTimeMillis();
             contentValues.put(MediaStore.MediaColumns.DATE_ADDED, millis / 1000);
@@ -131,8 +133,11 @@ public class Exporter {
             fos = resolver.openOutputStream(imageUri);
         }
 
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 }

@@ -43,7 +43,7 @@ public class WaitingPage extends BackableFrameLayout {
 
 
     public void show(){
-        if (getAlpha()!=1) setAlpha(0);
+        if (getVisibility()!=VISIBLE) setAlpha(0);
         animate().setDuration(220).alpha(1).start();
         setVisibility(VISIBLE);
     }

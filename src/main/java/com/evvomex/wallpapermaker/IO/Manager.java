@@ -86,7 +86,7 @@ private ProjectHost                     panel;
         for (Integer key : tools.keySet())
             tools.get(key).releaseProject();
 
-        panel.releaseProject();
+        if (panel != null) panel.releaseProject();
         project = null;
     }
 

@@ -67,7 +67,7 @@ public class ColorNameUtils_NotUse {
     public int colorToHex(int color) {
         String str_return;
 
-        str_return = Integer.toHexString(color);
+        str_return = String.format("%08x", color);
 
         return Integer.decode("0x" + str_return.substring(2));
 

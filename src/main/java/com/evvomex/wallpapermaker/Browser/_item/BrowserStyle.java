@@ -20,7 +20,7 @@ public class BrowserStyle {
 
     public BrowserStyle(Context context){
         css = APP.get(context).css();
-        sampleWidth = (int) ((context.getResources().getDisplayMetrics().widthPixels / 3f) - css.px2dip(12));
+        sampleWidth = (int) ((context.getResources().getDisplayMetrics().widthPixels / 3f) - css.dp2px(12));
         surface = 0x11ffffff;
         fore = css.node(12).getColor(0);
         foreLow = css.node(12).getColor(1);

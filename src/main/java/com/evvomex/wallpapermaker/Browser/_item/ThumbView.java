@@ -46,7 +46,9 @@ public class ThumbView extends View {
     public void setProject(mWallpaper wp){
         ss = wp.getSet();
         renderer = Renderer.build(null);
+        headless = new mProjectHolderHeadless(wp, 102, 102, APP.get(getContext()).getBitmapPull(), "ThumbView");
         renderer.draw(bmp.getCanvas(),headless);
+        headless.release();
 
     }
 

@@ -26,11 +26,8 @@ public class FW {
     public static void write (File folder, String filename, String comText)
     {
         File   file = new File (folder, filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream (file + "");
+        try (FileOutputStream fos = new FileOutputStream (file + "")) {
             fos.write (comText.getBytes ());
-            fos.close ();
 
         } catch (
             FileNotFoundException e)
@@ -49,11 +46,8 @@ public class FW {
     public static void write (File folder, String filename, Bitmap image)
     {
         File file = new File (folder, filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream (file + "");
+        try (FileOutputStream fos = new FileOutputStream (file + "")) {
             image.compress (Bitmap.CompressFormat.WEBP, 100, fos);
-            fos.close ();
         }
         catch (FileNotFoundException e) {
             e.printStackTrace ();
@@ -73,9 +67,7 @@ public class FW {
 
     public static String readString (File folder, String filename, String def)
     {
-        FileInputStream fin = null;
-        try {
-            fin = new FileInputStream (new File (folder, filename));
+        try (FileInputStream fin = new FileInputStream (new File (folder, filename))) {
             return getFileContent (fin);
         } catch (Exception e) {
             e.printStackTrace ();

@@ -59,7 +59,7 @@ public abstract class BatchParser {
     private boolean notDir (String filename) {
         try {
             // Opening fails for directories
-            context.getAssets().open(filename);
+            context.getAssets().open(filename).close();
         } catch (Exception ex) {
             return false;
         }

@@ -91,7 +91,7 @@ public class C3GParser {
         float[] floatA = new float[s];
         for (int i = 0; i < s; i++)
             floatA[i] = a.get (i);
-        floatA[s - 1] = 1;
+        if (s > 0) floatA[s - 1] = 1;
         return floatA;
     }
 }

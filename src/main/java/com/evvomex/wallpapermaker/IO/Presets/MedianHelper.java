@@ -7,6 +7,7 @@ import com.evvomex.wallpapermaker.APP;
 import com.evvomex.wallpapermaker.BitmapPull.mBitmap;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.mProjectHolderHeadless;
 import com.evvomex.wallpapermaker.Renderer.Renderer;
 
 public class MedianHelper {
@@ -52,6 +53,9 @@ private Renderer renderer;
         p.setBlendMode (3);
 
         renderer = Renderer.build (null);
+        mProjectHolderHeadless holder = new mProjectHolderHeadless (p, 2, 102, APP.get (context).getBitmapPull (), "MedianHelper");
+        renderer.draw (bmp.getCanvas (), holder);
+        holder.release ();
 
         // average colour over all pixels of the reserved bitmap
         float x = 0;

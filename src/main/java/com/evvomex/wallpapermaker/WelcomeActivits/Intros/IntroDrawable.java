@@ -130,6 +130,13 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
         invalidateSelf();
     }
 
+    // hidden with its view (its screen stopped, or the view taken away): the animation waits until it shows again
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        if (visible) start(); else stop();
+        return super.setVisible(visible, restart);
+    }
+
     @Override
     public boolean isRunning() {
         return mRunning;

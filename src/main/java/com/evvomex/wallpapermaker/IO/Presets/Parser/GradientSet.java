@@ -119,7 +119,7 @@ public class GradientSet implements Comparable<GradientSet>{
         for(int i = 0; i<steps.length; i++) {
             if(i!=0 && steps[i-1] == steps[i]) {
                 steps[i] = steps[i] + 0.0005f;
-                if(steps[i] > 1) steps[i] = 1;
+                if(steps[i] > 1) { steps[i] = 1; steps[i-1] -= 0.0005f; }
             }
         }
     }

@@ -106,5 +106,6 @@ public class TransButtonLayout extends LinearLayout3H {
         if( dynamicHeight ){
             setExactHeight( LinearLayout.LayoutParams.WRAP_CONTENT );
         }
+        else setExactHeight( minWHPix );
     }
 }

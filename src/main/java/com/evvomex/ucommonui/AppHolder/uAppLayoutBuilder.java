@@ -82,7 +82,7 @@ public class uAppLayoutBuilder
 
             DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(
                     css.sizeAsPixelInt(0), ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.gravity = Gravity.RIGHT;
+            layoutParams.gravity = Gravity.END;
             appLayout.drawerRight.setLayoutParams(layoutParams);
 
             appLayout.addView(appLayout.drawerRight);
@@ -95,7 +95,7 @@ public class uAppLayoutBuilder
 
             DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(
                     css.sizeAsPixelInt(0), ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.gravity = Gravity.LEFT;
+            layoutParams.gravity = Gravity.START;
             appLayout.drawerLeft.setLayoutParams(layoutParams);
 
             appLayout.addView(appLayout.drawerLeft);

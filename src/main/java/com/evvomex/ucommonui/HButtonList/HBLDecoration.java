@@ -23,10 +23,10 @@ public class HBLDecoration extends RecyclerView.ItemDecoration {
         final int position = parent.getChildAdapterPosition(view);
         if (itemCount > 0 && position == itemCount - 1) {
             //全部项目末项
-            outRect.set(0, 0, startOffset, 0);
+            outRect.set(0, 0, endOffset, 0);
         } else if (itemCount > 0 && position == 0) {
             //全部项目首项
-            outRect.set(endOffset, 0, 0, 0);
+            outRect.set(startOffset, 0, 0, 0);
         } else {
             //其他
             outRect.set(0, 0, 0, 0);

@@ -98,6 +98,7 @@ public class NPDialog extends Dialog {
         content.getInnerLayout().setScaleX(0.7f);
         content.getInnerLayout().setScaleY(0.7f);
         content.getInnerLayout().setAlpha(0);
+        content.setAlpha(1);
         super.onStart();
 
         if (mCancelable) content.setOnClickListener(new View.OnClickListener() {
@@ -114,6 +115,7 @@ public class NPDialog extends Dialog {
                 .scaleY(1)
                 .alpha(1)
                 .setDuration(220L)
+                .setListener(null) // not the dismiss's, which closes the dialog at the end
                 .start();
     }
 

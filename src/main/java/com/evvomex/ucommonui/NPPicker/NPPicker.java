@@ -96,8 +96,8 @@ public class NPPicker {
         dialog.setOnDismissListenerWithResult(new OnDismissListenerWithResult() {
             @Override
             public void onDismiss(uDialogActions action) {
-                if(config.listener!=null)switch(action){
-                    case _OK:config.listener.OnValuesChangeConfirmed(NPPicker.this);break;
+                switch(action){
+                    case _OK:if(config.listener!=null)config.listener.OnValuesChangeConfirmed(NPPicker.this);break;
                     case _Cancel:valueContainer.restore();break;
                 }
             }

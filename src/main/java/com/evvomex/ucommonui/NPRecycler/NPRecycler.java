@@ -49,6 +49,7 @@ public class NPRecycler extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 NPRView child = (NPRView) NPRecycler.this.getChildAt(0);
+                if (child == null || NPRecycler.this.getChildAdapterPosition((View) child) == NO_POSITION) return;
                 if (NPRecycler.this.lastFirstChild != child) {
                     NPRecycler.this.l.onFirstVisibleChanged(
                         ((NPRAdapter) NPRecycler.this.getAdapter())

@@ -63,7 +63,7 @@ public class NPSheets {
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             );
-            this.parent.addView(this.curtain, lp);
+            if (this.curtain.getParent() == null) this.parent.addView(this.curtain, lp); // still there while it hides
             this.curtain.bringToFront();
             this.layout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             this.layout.setTranslationY(this.layout.getMeasuredHeight());

@@ -73,8 +73,7 @@ public class RichButton extends View implements RichButtonInter {
       if (info.layerCounter == 0) {
         info.drawable.setBounds(top);
         can.save();
-        can.translate(0, selectAreaPT);
-        info.drawable.draw(can);
+        info.drawable.draw(can); // its bounds, top, start below the selection padding already
         can.restore();
       } else {
         for (int i = 0; i < info.layerCounter; i++)
@@ -103,7 +102,7 @@ public class RichButton extends View implements RichButtonInter {
       }
     }
     // always update select area bounds
-    selectBounds.set(0, 0, getWidth(), getHeight());
+    selectBounds.set(selectAreaPL, selectAreaPT, getWidth() - selectAreaPR, getHeight() - selectAreaPB);
   }
 
   @Override
@@ -190,8 +189,7 @@ public class RichButton extends View implements RichButtonInter {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     // TODO get real width = adjust padding
-    int w = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) + getPaddingLeft() + getPaddingRight(),
-      MeasureSpec.EXACTLY);
-    setMeasuredDimension(w, heightMeasureSpec);
+    int w = resolveSize(MeasureSpec.getSize(widthMeasureSpec) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+    setMeasuredDimension(w, getMeasuredHeight());
   }
 }

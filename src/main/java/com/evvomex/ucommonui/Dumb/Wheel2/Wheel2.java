@@ -86,7 +86,7 @@ public class Wheel2 extends RecyclerView {
         return adapter.getList();
     }
     public void scrollTo2(int pos){
-        lm.scrollToPositionWithOffset(pos-styles.getMarginCount(),0);
+        lm.scrollToPositionWithOffset(pos, pos == 0 ? 0 : styles.getDecorHeight()); // the first item's decoration centres it
 
 
     }

@@ -20,7 +20,7 @@ public class Wheel2Decoration extends RecyclerView.ItemDecoration {
         int pos = parent.getChildAdapterPosition(view);
 
         if (count > 0 && pos == count - 1){
-            outRect.set(0,0,0, decorHeight);
+            outRect.set(0, pos == 0 ? decorHeight : 0, 0, decorHeight);
         }else if (count > 0 && pos==0){
             outRect.set(0, decorHeight,0,0);
         }else

@@ -213,7 +213,7 @@ public class DumbWheelH extends RecyclerView {
 
         sizeWidth = measureSize(modeWidth, sizeWidth, widthSize);
         if (wheelConfig.freeWidth) {
-            sizeWidth = widthMeasureSpec;
+            sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         sizeHeight = measureSize(modeHeight, sizeHeight, heightSize);
         setMeasuredDimension(sizeWidth, sizeHeight);

@@ -77,7 +77,7 @@ public class WheelHAdapter extends RecyclerView.Adapter<WheelHAdapter.WeeklyView
 
     @Override
     public int getItemCount() {
-        if (list == null){
+        if (list == null || list.isEmpty()){
             return 0;
         } else {
             return Integer.MAX_VALUE;

@@ -164,7 +164,7 @@ public class DumbWheel extends RecyclerView {
     public void setList(List<uIntStr> list) {
         this.list = list;
         adapter.setList(list);
-        if (wheelConfig.unlimited) {
+        if (wheelConfig.unlimited && !list.isEmpty()) {
             baseIndex = 0x3FFFFFFF - (0x3FFFFFFF % list.size());
             lm.scrollToPosition(this.baseIndex);
         } else
@@ -221,7 +221,7 @@ public class DumbWheel extends RecyclerView {
         int width, height;
         initWidth += getPaddingLeft() + getPaddingRight();
         initHeight += getPaddingTop() + getPaddingBottom();
-        width = wheelConfig.freeWidth ? widthSpec : measureSize(widthMode, widthVal, initWidth);
+        width = wheelConfig.freeWidth ? widthVal : measureSize(widthMode, widthVal, initWidth);
         height = measureSize(heightMode, heightVal, initHeight);
         setMeasuredDimension(width, height);
     }

@@ -72,7 +72,7 @@ public class WheelAdapter extends RecyclerView.Adapter<WheelAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        if (list == null) {
+        if (list == null || list.isEmpty()) {
             return 0;
         } else {
             if (wheelConfig.unlimited) {

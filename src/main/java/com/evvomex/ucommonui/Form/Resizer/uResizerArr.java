@@ -68,6 +68,7 @@ public class uResizerArr
 
       if(animation != null)
       {
+         animation.removeAllListeners(); // a cancelled run does not finish
          animation.cancel();
       }
 

@@ -257,6 +257,7 @@ public class NPTextOnRect {
 		double h2 = this.bounds.height();
 		float newSize = (float) (paint.getTextSize() * (h2 /h));
 		paint.setTextSize(newSize);
+		shouldUpdate = true;
 
 		return this;
 	}
@@ -273,6 +274,7 @@ public class NPTextOnRect {
 		double h2 = this.bounds.width();
 		float newSize = (float) (paint.getTextSize() * (h2 /h));
 		paint.setTextSize(newSize);
+		shouldUpdate = true;
 
 		return this;
 	}
@@ -294,6 +296,7 @@ public class NPTextOnRect {
 		double h2 = this.bounds.height();
 		float newSize = (float) (paint.getTextSize() * (h2 /h));
 		paint.setTextSize( Math.min(newSize, newSizeTemp));
+		shouldUpdate = true;
 
 		return this;
 	}

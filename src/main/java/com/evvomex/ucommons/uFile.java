@@ -78,10 +78,10 @@ public class uFile {
             StringBuilder sb = new StringBuilder();
 
 
-            String line;
+            int ch;
 
-            while ((line = rd.readLine()) != null) {
-                sb.append(line);
+            while ((ch = rd.read()) != -1) {
+                sb.append((char) ch);
             }
             return sb.toString();
 

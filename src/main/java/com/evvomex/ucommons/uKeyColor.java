@@ -39,6 +39,6 @@ public class uKeyColor implements Comparable<uKeyColor> {
 
     @Override
     public int compareTo(uKeyColor uKeyColor) {
-        return uKeyColor.color == this.color ? 0 : (int) (this.getHue() - uKeyColor.getHue());
+        return uKeyColor.color == this.color ? 0 : Float.compare(this.getHue(), uKeyColor.getHue());
     }
 }

@@ -24,7 +24,7 @@ public class ArrFile {
 
 	protected static int readInt(InputStream inputStream) throws Exception {
 		byte[] buf = new byte[2];
-		inputStream.read(buf);
+		fillBufferCompletely(inputStream, buf);
 		return buf2int(buf);
 	}
 

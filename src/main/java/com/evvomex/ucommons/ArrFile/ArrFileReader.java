@@ -6,6 +6,7 @@ import android.util.Base64;
 import com.evvomex.ucommons.uFile;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +22,8 @@ public class ArrFileReader extends ArrFile {
 
 	public static List<ArrFileRecord> read(Context context, int arrfileRawResId) {
 		List<ArrFileRecord> list = new ArrayList<>();
-		try {
-			ByteArrayInputStream b = new ByteArrayInputStream(IOUtils.toByteArray(context.getResources().openRawResource(arrfileRawResId)));
+		try (InputStream raw = context.getResources().openRawResource(arrfileRawResId)) {
+			ByteArrayInputStream b = new ByteArrayInputStream(IOUtils.toByteArray(raw));
 			readInternal(b, list);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -100,8 +100,7 @@ public class NPDB<E extends NPDBItem> {
     public void readAll(List<E> history, String whereClause){
         history.clear();
         SQLiteDatabase rdb = helper.getReadableDatabase();
-        try {
-        Cursor cursor = rdb.rawQuery("select * from "+tableName+whereClause, null);
+        try (Cursor cursor = rdb.rawQuery("select * from "+tableName+whereClause, null)) {
             if(cursor.moveToFirst()){
                 while (!cursor.isAfterLast()){
                     try {
@@ -109,8 +108,7 @@ public class NPDB<E extends NPDBItem> {
                         String data = cursor.getString(1);
                         E row = (E) factory.get();
                         row.setDbId(id);
-                        row.fromSerial(data);
-                        history.add(row);
+                        if (row.fromSerial(data)) history.add(row);
                     }
                     catch (Exception e){
                         e.printStackTrace();

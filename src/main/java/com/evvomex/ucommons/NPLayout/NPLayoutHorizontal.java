@@ -20,8 +20,8 @@ public class NPLayoutHorizontal extends NPLayoutBase<NPLayoutHorizontal> {
     public NPLayoutHorizontal addMatch(View child, @LPSize int width){
         if(layout instanceof LinearLayout) {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT,
-                    width);
+                    width,
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             layout.addView(child, lp);
         }
         return this;

@@ -46,7 +46,7 @@ public class NPTextLayoutOlder implements NPTextLayout{
     }
 
     @Override public void centerVertical() { this.centerVertical = true; }
-    @Override public void centerHorizontal() {  this.horizontalAlign = Alignment.ALIGN_CENTER; }
+    @Override public void centerHorizontal() {  this.horizontalAlign = Alignment.ALIGN_CENTER; layout = null; shouldUpdateLayout = true; }
     @Override public void setBounds( RectF bounds) {
         this.bounds.set( bounds );
         layout = null;

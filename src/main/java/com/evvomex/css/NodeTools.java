@@ -21,6 +21,8 @@ public class NodeTools {
                                          final boolean statusBarIsLight,
                                          final int navigationBar,
                                          final boolean navigationBarIsLight) {
+        setStatusBarColor(activity, statusBar);
+        changeStatusBarContrastStyle(activity.getWindow(), statusBarIsLight);
         setNavigationBarColor(activity, navigationBar, navigationBarIsLight);
     }
 

@@ -21,6 +21,7 @@ public class Sizes {
     protected Sizes set(final int id, final float value) {
         sizes[id] = value;
         chk_size[id] = true;
+        chk_size_px[id] = false;
         return this;
     }
 
@@ -48,6 +49,6 @@ public class Sizes {
     }
 
     public float px2dip(final int px) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, px, metrics);
+        return px / metrics.density;
     }
 }

@@ -35,6 +35,8 @@ class StateProperties {
         System.arraycopy(copy.roundness, 0, roundness, 0, copy.roundness.length);
         System.arraycopy(copy.inset, 0, inset, 0, copy.inset.length);
         background = copy.background;
+        border = copy.border;
+        borderColor = copy.borderColor;
 
         roundnessChanged = true;
         boundsChanged = true;
@@ -87,6 +89,7 @@ class StateProperties {
     }
 
     public boolean manipulation(final Paint paintSurface, final Paint paintBorder) {
+        if (roundnessChanged || borderChanged) boundsChanged = true; // both paths and their rectangles follow them
         if (boundsChanged) {
             tmp.left = bounds.left + inset[0];
             tmp.top = bounds.top + inset[1];

@@ -54,7 +54,7 @@ public class NodeTools {
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public void setNavigationBarColor(final Activity activity, final int color, final boolean lightStatusBar) {
+    public void setNavigationBarColor(final Activity activity, final int color, final boolean navigationBarIsLight) {
         try {
             // Navigation Bar
             final Window window = activity.getWindow();

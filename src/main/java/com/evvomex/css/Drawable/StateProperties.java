@@ -107,11 +107,11 @@ class StateProperties {
 
         if (borderChanged || boundsChanged) {
             if (boundsChanged) {
-                final float inset = (float) Math.ceil(border * 0.5f);
-                tmp.left = bounds.left + this.inset[0] + inset - 1f;
-                tmp.top = bounds.top + this.inset[1] + inset - 1f;
-                tmp.right = bounds.right - this.inset[2] - inset + 1f;
-                tmp.bottom = bounds.bottom - this.inset[3] - inset + 1f;
+                final float halfBorder = (float) Math.ceil(border * 0.5f);
+                tmp.left = bounds.left + inset[0] + halfBorder - 1f;
+                tmp.top = bounds.top + inset[1] + halfBorder - 1f;
+                tmp.right = bounds.right - inset[2] - halfBorder + 1f;
+                tmp.bottom = bounds.bottom - inset[3] - halfBorder + 1f;
                 pathBorder.reset();
                 pathBorder.addRoundRect(tmp, roundness, Path.Direction.CW);
             }

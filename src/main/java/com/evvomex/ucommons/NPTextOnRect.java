@@ -270,9 +270,9 @@ public class NPTextOnRect {
 		}
 		if (shouldUpdate) { update(sampleText);	}
 		paint.getTextBounds(sampleText, 0, sampleText.length(), tmp);
-		double h = tmp.width();
-		double h2 = this.bounds.width();
-		float newSize = (float) (paint.getTextSize() * (h2 /h));
+		double w = tmp.width();
+		double w2 = this.bounds.width();
+		float newSize = (float) (paint.getTextSize() * (w2 /w));
 		paint.setTextSize(newSize);
 		shouldUpdate = true;
 

@@ -22,9 +22,9 @@ public class RandomColors {
 		resetDefaultColors();
 	}
 
-	public void addColors(int... text) {
-		for (int i = 0; i < text.length; i++) {
-			recycle.add(text[i]);
+	public void addColors(int... newColors) {
+		for (int i = 0; i < newColors.length; i++) {
+			recycle.add(newColors[i]);
 		}
 		reset();
 	}
@@ -78,11 +78,11 @@ public class RandomColors {
 	}
 
 
-	public void resetColors(int... text) {
+	public void resetColors(int... newColors) {
 		colors.clear();
 		recycle.clear();
-		for (int i = 0; i < text.length; i++) {
-			recycle.add(text[i]);
+		for (int i = 0; i < newColors.length; i++) {
+			recycle.add(newColors[i]);
 		}
 		reset();
 	}

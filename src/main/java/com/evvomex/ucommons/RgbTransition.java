@@ -43,11 +43,7 @@ public class RgbTransition extends Transition {
             int endColor = (int) endValues.values.get(PROPNAME_CONTENT_SCRIM);
             if (startColor != endColor) {
                 return ObjectAnimator.ofObject(iv, Property.of(RgbView.class, Integer.class, "rgb"),
-                        new ArgbEvaluator() {
-                            @Override public Object evaluate(float fraction, Object startValue, Object endValue) {
-                                return super.evaluate(fraction, startValue, endValue);
-                            }
-                        },
+                        new ArgbEvaluator(),
                         startColor, endColor);
             }
         }

@@ -17,18 +17,18 @@ public class uCompat {
 
     // used to create ripple bg
     private static Drawable getShapeDrawable(int color, float radius) {
-        float[] fArr = new float[8];
-        Arrays.fill(fArr, radius);
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+        float[] radii = new float[8];
+        Arrays.fill(radii, radius);
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         shapeDrawable.getPaint().setColor(color);
         return shapeDrawable;
     }
 
     public static StateListDrawable getStateListDrawable(int normalColor, int pressedColor) {
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{16842919}, new ColorDrawable(pressedColor));
-        stateListDrawable.addState(new int[]{16842908}, new ColorDrawable(pressedColor));
-        stateListDrawable.addState(new int[]{16843518}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(pressedColor));
+        stateListDrawable.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(pressedColor));
         stateListDrawable.addState(new int[0], new ColorDrawable(normalColor));
         return stateListDrawable;
     }

@@ -38,7 +38,7 @@ public class uKeyColor implements Comparable<uKeyColor> {
     }
 
     @Override
-    public int compareTo(uKeyColor uKeyColor) {
-        return uKeyColor.color == this.color ? 0 : Float.compare(this.getHue(), uKeyColor.getHue());
+    public int compareTo(uKeyColor other) {
+        return other.color == this.color ? 0 : Float.compare(this.getHue(), other.getHue());
     }
 }

@@ -59,7 +59,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTextSizeDP( size ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
                 .setTextColor( css.node(12).getColor( 0 ) ).view();
-        _add( leftLeyout , view );
+        _add( leftLayout , view );
         return view;
     }
 
@@ -92,7 +92,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTextSizeDP( 24 ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
                 .setTextColor( css.node(12).getColor( 0 ) ).view();
-        _add( leftLeyout , view );
+        _add( leftLayout , view );
         return view;
     }
 

@@ -14,8 +14,8 @@ public class ArrFileRecord {
 		return col2;
 	}
 
-	protected ArrFileRecord(String x, String y) {
-		col1 = x;
-		col2 = y;
+	protected ArrFileRecord(String col1, String col2) {
+		this.col1 = col1;
+		this.col2 = col2;
 	}
 }

@@ -9,13 +9,13 @@ import java.util.zip.GZIPOutputStream;
 @SuppressWarnings({"SameParameterValue", "unused"})
 public class GZIPCompression {
 
-	public static byte[] compress(byte[] str) throws IOException {
-		ByteArrayOutputStream obj = new ByteArrayOutputStream(str.length);
-		GZIPOutputStream gzip = new GZIPOutputStream(obj);
-		gzip.write(str);
+	public static byte[] compress(byte[] data) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream(data.length);
+		GZIPOutputStream gzip = new GZIPOutputStream(out);
+		gzip.write(data);
 		gzip.close();
-		byte[] ret = obj.toByteArray();
-		obj.close();
+		byte[] ret = out.toByteArray();
+		out.close();
 		return ret;
 	}
 

@@ -79,7 +79,7 @@ public class NPDrawable2 extends Drawable {
 				RectBuilder.draw(canvas, properties, paint);
 				break;
 			case 3:
-				if (line_position == 1) {
+				if (line_position == LineBuilder.GravityFlags._CENTER_HORIZONTAL) {
 					canvas.drawLine(properties.bounds.left, properties.bounds.centerY(), properties.bounds.right, properties.bounds.centerY(), paint);
 				}
 				break;

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 public class LinearLayout3H extends LinearLayout {
 
-    protected final LinearLayout leftLeyout;
+    protected final LinearLayout leftLayout;
     protected final LinearLayout midLayout;
     protected final LinearLayout rightLayout;
 
     public void setExactHeight(int height) {
         ViewGroup.LayoutParams p = this.getLayoutParams();
-        if (p == null) p = new LayoutParams(-1, height);
+        if (p == null) p = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         else p.height = height;
         this.setLayoutParams(p);
 
-        p = leftLeyout.getLayoutParams();
+        p = leftLayout.getLayoutParams();
         p.height = height;
-        leftLeyout.setLayoutParams(p);
+        leftLayout.setLayoutParams(p);
 
         p = rightLayout.getLayoutParams();
         p.height = height;
@@ -34,11 +34,11 @@ public class LinearLayout3H extends LinearLayout {
         super(context);
         this.setOrientation(HORIZONTAL);
 
-        leftLeyout = new LinearLayout(context);
+        leftLayout = new LinearLayout(context);
         LayoutParams lbeParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        leftLeyout.setOrientation(HORIZONTAL);
-        leftLeyout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        addView(leftLeyout, lbeParam);
+        leftLayout.setOrientation(HORIZONTAL);
+        leftLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        addView(leftLayout, lbeParam);
 
         midLayout = new LinearLayout(context);
         lbeParam = new LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -55,13 +55,13 @@ public class LinearLayout3H extends LinearLayout {
     }
 
     public void setBoxPadding(float left, float top, float right, float bottom) {
-        leftLeyout.setPadding((int) left, (int) top, 0, (int) bottom);
+        leftLayout.setPadding((int) left, (int) top, 0, (int) bottom);
         midLayout.setPadding(0, (int) top, 0, (int) bottom);
         rightLayout.setPadding(0, (int) top, (int) right, (int) bottom);
     }
 
     public LinearLayout getLeftLayout() {
-        return leftLeyout;
+        return leftLayout;
     }
 
     public LinearLayout getRightLayout() {

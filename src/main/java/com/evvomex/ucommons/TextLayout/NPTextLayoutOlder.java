@@ -66,7 +66,7 @@ public class NPTextLayoutOlder implements NPTextLayout{
         }
         canvas.save();
         if( centerVertical ){
-            float y = ( (float) ( bounds.height() - (float) layout.getHeight()) )* 0.5f;
+            float y = ( bounds.height() - (float) layout.getHeight() )* 0.5f;
             canvas.translate(bounds.left, bounds.top + y );
         } else {
             canvas.translate(bounds.left, bounds.top + topPadding);

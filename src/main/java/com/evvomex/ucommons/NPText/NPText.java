@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.IntDef;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -37,7 +38,7 @@ public class NPText {
 
     public static NPText auto(Context context, CSS css) {
         return new NPText(context).setIncludeFontPadding(false).setTypeface(css.fonts(0)).setLineSpacing(
-                css.sizeAsPixel(10), css.size(11));
+                css.sizeAsPixel(SizeId._lineAdd), css.size(SizeId._lineMul));
     }
 
     public static NPText wrap(TextView tv) {

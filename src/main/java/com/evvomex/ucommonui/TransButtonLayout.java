@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.Layouts.LinearLayout3H;
 import com.evvomex.ucommons.NPText.NPText;
 
@@ -36,7 +37,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(3))
                 .setTextSizeDP( 24 ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( midLayout , view );
         return view;
     }
@@ -47,7 +48,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(typeFace))
                 .setTextSizeDP( size ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( midLayout , view );
         return view;
     }
@@ -58,7 +59,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(typeFace))
                 .setTextSizeDP( size ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( leftLayout , view );
         return view;
     }
@@ -69,7 +70,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(typeFace))
                 .setTextSizeDP( size ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( rightLayout , view );
         return view;
     }
@@ -80,7 +81,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(3))
                 .setTextSizeDP( 24 ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( rightLayout , view );
         return view;
     }
@@ -91,7 +92,7 @@ public class TransButtonLayout extends LinearLayout3H {
                 .setTypeface(css.fonts(3))
                 .setTextSizeDP( 24 ).setGravity( Gravity.CENTER )
                 .setMinWH( minWH , true )
-                .setTextColor( css.node(12).getColor( 0 ) ).view();
+                .setTextColor( css.node(NodeId._tools).getColor( 0 ) ).view();
         _add( leftLayout , view );
         return view;
     }

@@ -4,6 +4,7 @@ import android.view.Gravity;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 public enum uActionButtonType {
@@ -15,10 +16,10 @@ public enum uActionButtonType {
 
     static public void applyFont(CSS css, NPText text, uActionButtonType type ){
         switch ( type ){
-            case _normalText: text.setTypeface( css.fonts( 0 ) ).setTextSize( css.size( 2 ) ).setGravity( Gravity.CENTER ); break;
-            case _lowText:text.setTypeface( css.fonts( 0 ) ).setTextSize( css.size( 2 ) ).setGravity( Gravity.CENTER ); break;
-            case _normalIcon:  text.setTypeface( css.fonts( 3 ) ).setTextSizeDP( css.size( 5 ) ).setGravity( Gravity.CENTER ); break;
-            case _lowIcon: text.setTypeface( css.fonts( 3 ) ).setTextSizeDP( css.size( 5 ) ).setGravity( Gravity.CENTER ); break;
+            case _normalText: text.setTypeface( css.fonts( 0 ) ).setTextSize( css.size( SizeId._mediumText ) ).setGravity( Gravity.CENTER ); break;
+            case _lowText:text.setTypeface( css.fonts( 0 ) ).setTextSize( css.size( SizeId._mediumText ) ).setGravity( Gravity.CENTER ); break;
+            case _normalIcon:  text.setTypeface( css.fonts( 3 ) ).setTextSizeDP( css.size( SizeId._mediumIcon ) ).setGravity( Gravity.CENTER ); break;
+            case _lowIcon: text.setTypeface( css.fonts( 3 ) ).setTextSizeDP( css.size( SizeId._mediumIcon ) ).setGravity( Gravity.CENTER ); break;
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class uAppLayoutBuilder
 {
@@ -81,7 +82,7 @@ public class uAppLayoutBuilder
                     Gravity.END);
 
             DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(
-                    css.sizeAsPixelInt(0), ViewGroup.LayoutParams.MATCH_PARENT);
+                    css.sizeAsPixelInt(SizeId._drawerWidth), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.END;
             appLayout.drawerRight.setLayoutParams(layoutParams);
 
@@ -94,7 +95,7 @@ public class uAppLayoutBuilder
                     Gravity.START);
 
             DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(
-                    css.sizeAsPixelInt(0), ViewGroup.LayoutParams.MATCH_PARENT);
+                    css.sizeAsPixelInt(SizeId._drawerWidth), ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.gravity = Gravity.START;
             appLayout.drawerLeft.setLayoutParams(layoutParams);
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
 import com.evvomex.css.Styling.usStyleSet;
+import com.evvomex.css.Styling.usTypeface;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.NPTextStyler;
 
@@ -14,7 +15,7 @@ public class uButton extends LinearLayout implements CSSStyleable
     protected NPText icon;
     protected NPText text;
 
-    protected usStyleSet styleIcon = new usStyleSet().setTypeface(43);
+    protected usStyleSet styleIcon = new usStyleSet().setTypeface(usTypeface._icon);
     protected usStyleSet styleText = new usStyleSet();
 
     protected boolean reverseOrder;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class uButtonBuilder
 {
@@ -128,7 +129,7 @@ public class uButtonBuilder
         }
 
         // Global Button Size
-        int minSize = css.sizeAsPixelInt(9);
+        int minSize = css.sizeAsPixelInt(SizeId._fieldHeight);
 
         if (this.button.icon != null)
         {

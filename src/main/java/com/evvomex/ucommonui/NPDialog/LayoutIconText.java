@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 class LayoutIconText extends LinearLayout {
@@ -25,13 +27,13 @@ class LayoutIconText extends LinearLayout {
     public LayoutIconText(Context context, CSS css) {
         super(context);
 
-        int iconSize = (int) css.size(9);
+        int iconSize = (int) css.size(SizeId._fieldHeight);
 
 
         setOrientation(HORIZONTAL);
 
         textView = NPText.build(getContext())
-                .setTextColor(css.node(5).getColor(0))
+                .setTextColor(css.node(NodeId._dialog).getColor(0))
                 .setTypeface(css.fonts(0))
                 .setIncludeFontPadding(false)
                 .setTextSize(15)

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSUtils;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
 import com.evvomex.ucommons.MultiTextView;
 import com.evvomex.ucommons.NPText.NPText;
@@ -26,8 +28,8 @@ abstract class LayoutNormal extends LinearLayout {
 
         setOrientation(VERTICAL);
         setBackground(NPDrawable2.roundedRect()
-                .setColor(css.node(5).getColor(2))
-                .setRoundness(css.size(8))
+                .setColor(css.node(NodeId._dialog).getColor(2))
+                .setRoundness(css.size(SizeId._roundness))
                 .getDrawable());
 
         int paddingHorizontal = (int) css.dp2px(24);
@@ -35,7 +37,7 @@ abstract class LayoutNormal extends LinearLayout {
 
         // Title line. Not visible until has some text associated with it
         titleView = NPText.build(context)
-                .setTextColor(css.node(5).getColor(0))
+                .setTextColor(css.node(NodeId._dialog).getColor(0))
                 .setTypeface(css.fonts(0))
                 .setTextSize(20)
                 .setLineSpacing(0,1.2f)
@@ -48,7 +50,7 @@ abstract class LayoutNormal extends LinearLayout {
         // ScrollView for the inner content
         scroll = new ScrollView(context);
         scroll.setScrollbarFadingEnabled(false);
-        CSSUtils.changeScrollbarThumbColor(scroll, css.node(5).getColor(0), 0.38f);
+        CSSUtils.changeScrollbarThumbColor(scroll, css.node(NodeId._dialog).getColor(0), 0.38f);
         LinearLayout.LayoutParams scrollLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0);
         scrollLP.weight = 1;
         addView(scroll, scrollLP);

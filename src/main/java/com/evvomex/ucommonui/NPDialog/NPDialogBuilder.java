@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.uActionButtonType;
 import com.evvomex.ucommonui.uDialogActions;
@@ -47,22 +48,22 @@ public class NPDialogBuilder {
         return this;
     }
 
-    private void setActionButton(uDialogActions actionResult, NPText _npt,uActionButtonType type, CharSequence txt){
-        _npt.setText(txt);
-        _npt.view().setTag(actionResult);
-        _npt.view().setOnClickListener(base.nativeOnClickListener);
+    private void setActionButton(uDialogActions actionResult, NPText actionButton,uActionButtonType type, CharSequence txt){
+        actionButton.setText(txt);
+        actionButton.view().setTag(actionResult);
+        actionButton.view().setOnClickListener(base.nativeOnClickListener);
         switch (type){
             case _normalText:
-                _npt.setTextColor(css.node(5).getColor(0)).setTypeface(css.fonts(0)).setTextSize(14f).setText(txt);
+                actionButton.setTextColor(css.node(NodeId._dialog).getColor(0)).setTypeface(css.fonts(0)).setTextSize(14f).setText(txt);
                 break;
             case _lowText:
-                _npt.setTextColor(css.node(5).getColor(1)).setTypeface(css.fonts(0)).setTextSize(14f).setText(txt);
+                actionButton.setTextColor(css.node(NodeId._dialog).getColor(1)).setTypeface(css.fonts(0)).setTextSize(14f).setText(txt);
                 break;
             case _normalIcon:
-                _npt.setTextColor(css.node(5).getColor(0)).setTypeface(css.fonts(3)).setTextSize(22f).setText(txt);
+                actionButton.setTextColor(css.node(NodeId._dialog).getColor(0)).setTypeface(css.fonts(3)).setTextSize(22f).setText(txt);
                 break;
             case _lowIcon:
-                _npt.setTextColor(css.node(5).getColor(1)).setTypeface(css.fonts(3)).setTextSize(22f).setText(txt);
+                actionButton.setTextColor(css.node(NodeId._dialog).getColor(1)).setTypeface(css.fonts(3)).setTextSize(22f).setText(txt);
                 break;
         }
     }
@@ -87,7 +88,7 @@ public class NPDialogBuilder {
     public NPDialogBuilder addMemo(CharSequence text){
         int padding = (int)css.dp2px(8);
         View memoLayout = NPText.build(context)
-                .setTextColor(css.node(5).getColor(0))
+                .setTextColor(css.node(NodeId._dialog).getColor(0))
                 .setTypeface(css.fonts(0))
                 .setTextSize(15)
                 .setLineSpacing(7f,1.f)
@@ -109,16 +110,16 @@ public class NPDialogBuilder {
     /***
      * 自定义行添加
      */
-    public NPDialogBuilder addLine(View _LNCScrollLine){
-        this.base.addLine(_LNCScrollLine);
+    public NPDialogBuilder addLine(View line){
+        this.base.addLine(line);
         return this;
     }
 
     /***
      * 添加某一行控制参数
      */
-    public NPDialogBuilder addLine(View _LNCScrollLine, LinearLayout.LayoutParams _LLLayoutParams){
-        this.base.addLine(_LNCScrollLine, _LLLayoutParams);
+    public NPDialogBuilder addLine(View line, LinearLayout.LayoutParams layoutParams){
+        this.base.addLine(line, layoutParams);
         return this;
     }
 }

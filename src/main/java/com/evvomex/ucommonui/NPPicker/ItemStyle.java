@@ -3,6 +3,8 @@ package com.evvomex.ucommonui.NPPicker;
 import android.graphics.Typeface;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 
 public class ItemStyle {
 
@@ -14,9 +16,9 @@ public class ItemStyle {
     public int checkButtonTintChecked;
 
     public ItemStyle(CSS css){
-        textColor = css.node(5).getColor(0);
+        textColor = css.node(NodeId._dialog).getColor(0);
         textFont = css.fonts(0);
-        minLineHeight = (int)css.sizeAsPixel(9);
+        minLineHeight = (int)css.sizeAsPixel(SizeId._fieldHeight);
         innerItemsPadding = (int)css.dp2px(8);
         checkButtonTintChecked = checkButtonTintUnChecked = textColor;
     }

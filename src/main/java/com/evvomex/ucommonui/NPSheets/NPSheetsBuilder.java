@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TransButtonLayout;
@@ -27,7 +28,7 @@ public class NPSheetsBuilder {
         this.css = css;
         this.node = node;
         this.sheets.layout.setBackground(NPDrawable2.complexRoundedRect()
-                .setRoundness(css.sizeAsPixel(8), 0)
+                .setRoundness(css.sizeAsPixel(SizeId._roundness), 0)
                 .setColor(node.getColor(2))
                 .getDrawable()
         );
@@ -49,7 +50,7 @@ public class NPSheetsBuilder {
 
     public NPSheetsBuilder openPartition(CharSequence description) {
         if ( description != null ) {
-            TextView tv = (TextView)
+            TextView tv =
                 NPText.build(this.context)
                 .setText(description)
                 .setIncludeFontPadding(false)
@@ -66,7 +67,7 @@ public class NPSheetsBuilder {
         this.partition = new LinearLayout(this.context);
         this.partition.setOrientation(LinearLayout.VERTICAL);
         this.partition.setBackground(NPDrawable2.roundedRect()
-                .setRoundness(this.css.sizeAsPixel( 8))
+                .setRoundness(this.css.sizeAsPixel( SizeId._roundness))
                 .setColor(this.node.getColor(3))
                 .getDrawable());
 

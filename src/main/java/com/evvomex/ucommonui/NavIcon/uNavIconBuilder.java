@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPSpan.NPSpan;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TagOnClickListener;
@@ -38,7 +39,7 @@ public class uNavIconBuilder {
     this.css = css;
     ctx = cntx;
     this.node = node;
-    minSize = css.sizeAsPixelInt(9);
+    minSize = css.sizeAsPixelInt(SizeId._fieldHeight);
     side = nav.leftLayout;
   } // end fun
 
@@ -54,7 +55,7 @@ public class uNavIconBuilder {
       .setGravity(Gravity.CENTER)
       .setTypeface(css.fonts(3))
       .setTextColor(css.node(node).getColor(0))
-      .setTextSize(css.size(4))
+      .setTextSize(css.size(SizeId._smallIcon))
       .setText(glyph)
       .setMinWH(minSize);
     nav.attachToMap(tag, np);
@@ -73,7 +74,7 @@ public class uNavIconBuilder {
     NPText np = NPText.build(ctx)
       .setGravity(Gravity.CENTER)
       .setTypeface(css.fonts(0))
-      .setTextSize(css.size(2))
+      .setTextSize(css.size(SizeId._mediumText))
       .setTextColor(css.node(node).getColor(0))
       .setText(txt)
       .setMinWH(minSize);
@@ -100,7 +101,7 @@ public class uNavIconBuilder {
     NPText np = NPText.build(ctx)
       .setGravity(Gravity.CENTER)
       .setTypeface(css.fonts(3))
-      .setTextSize(css.size(4))
+      .setTextSize(css.size(SizeId._smallIcon))
       .setTextColor(css.node(node).getColor(0))
       .setMinWH(minSize)
       .setText(sp.get());

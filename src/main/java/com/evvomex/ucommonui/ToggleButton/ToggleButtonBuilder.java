@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPTextOnRect;
 
 public class ToggleButtonBuilder {
@@ -27,13 +28,13 @@ public class ToggleButtonBuilder {
 		this.textSizePX = textSizePX;
 
 		view = new ToggleButton(context);
-		view.height = css.sizeAsPixelInt(9);
+		view.height = css.sizeAsPixelInt(SizeId._fieldHeight);
 		view.setMinimumHeight((int) view.height);
 		
 		nodeCompact = css.node(node);
 		view.paint.setColor(nodeCompact.getColor(2));
 		view.paintSelected.setColor(nodeCompact.getColor(4));
-		view.radii = css.size(8);
+		view.radii = css.size(SizeId._roundness);
 	}
 
 

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 
 import java.util.ArrayList;
 
@@ -92,7 +93,7 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
                 view.setSelectionRequired(_selectionRequired);
             }
             view.setPadding((int) css.dp2px(24), 0, (int) css.dp2px(24), 0);
-            view.setMinimumHeight(css.sizeAsPixelInt(9));
+            view.setMinimumHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
 
             int padding = (int) css.dp2px(16);
             if (list.size() > 3) {
@@ -114,8 +115,8 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
                 if (vertical) {
                     btn.setInsetBottom(0);
                     btn.setInsetTop(0);
-                    btn.setMinHeight(css.sizeAsPixelInt(9));
-                    btn.setMinimumHeight(css.sizeAsPixelInt(9));
+                    btn.setMinHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
+                    btn.setMinimumHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
                 }
 
                 btn.setLetterSpacing(0);

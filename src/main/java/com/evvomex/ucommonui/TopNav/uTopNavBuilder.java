@@ -3,6 +3,7 @@ package com.evvomex.ucommonui.TopNav;
 import android.view.View;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class uTopNavBuilder {
     private final CSS css;
@@ -13,7 +14,7 @@ public class uTopNavBuilder {
         this.css = css;
         nav = new uTopNav(css.getContext());
         nav.setBackgroundColor(css.node(node).getColor(colorId));
-        height = css.sizeAsPixelInt(7);
+        height = css.sizeAsPixelInt(SizeId._topNav);
     }
 
     public uTopNavBuilder addLeft(View view) {

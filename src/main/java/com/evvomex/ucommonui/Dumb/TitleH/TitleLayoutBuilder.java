@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 public class TitleLayoutBuilder {
@@ -15,7 +17,7 @@ public class TitleLayoutBuilder {
     public TitleLayoutBuilder(Context context, CSS css) {
         this.context = context;
         this.css = css;
-        fieldHeight = css.sizeAsPixelInt(9);
+        fieldHeight = css.sizeAsPixelInt(SizeId._fieldHeight);
     }
 
     private String prependingIcon;
@@ -44,8 +46,8 @@ public class TitleLayoutBuilder {
                     .setIncludeFontPadding(false)
                     .setGravity(Gravity.CENTER)
                     .setMinHeight(fieldHeight)
-                    .setTextColor(css.node(7).getColor(0))
-                    .setTextSizeDP(css.size(5)).view();
+                    .setTextColor(css.node(NodeId._form).getColor(0))
+                    .setTextSizeDP(css.size(SizeId._mediumIcon)).view();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(fieldHeight,fieldHeight);
             lp.gravity = Gravity.CENTER_VERTICAL;
             out.addView(out.postponing,lp);
@@ -74,9 +76,9 @@ public class TitleLayoutBuilder {
                     .setIncludeFontPadding(false)
                     .setMinHeight(fieldHeight)
                     .setText(prependingIcon)
-                    .setTextColor(css.node(7).getColor(0))
+                    .setTextColor(css.node(NodeId._form).getColor(0))
                     .setGravity(Gravity.CENTER)
-                    .setTextSizeDP(css.size(5));
+                    .setTextSizeDP(css.size(SizeId._mediumIcon));
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(fieldHeight,fieldHeight);
             lp1.gravity = Gravity.CENTER_VERTICAL;
             out.addView(out.prepending.view(),lp1);
@@ -92,8 +94,8 @@ public class TitleLayoutBuilder {
         return  NPText.build(context)
                 .setTypeface(css.fonts(0))
                 .setIncludeFontPadding(false)
-                .setTextColor(css.node(7).getColor(0))
+                .setTextColor(css.node(NodeId._form).getColor(0))
                 .setMinHeight(fieldHeight).setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT)
-                .setTextSize(css.size(2));
+                .setTextSize(css.size(SizeId._mediumText));
     }
 }

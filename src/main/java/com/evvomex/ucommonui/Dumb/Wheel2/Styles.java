@@ -7,6 +7,7 @@ import android.view.Gravity;
 import androidx.core.graphics.ColorUtils;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 public class Styles {
@@ -21,7 +22,7 @@ public class Styles {
 
 
     public Styles(CSS css, int nodeId) {
-        itemHeight = (int) (1.5f * (css.sizeAsPixelInt(9)));
+        itemHeight = (int) (1.5f * (css.sizeAsPixelInt(SizeId._fieldHeight)));
         this.css = css;
         this.nodeId = nodeId;
         colorPass = css.node(nodeId).getColor(0);
@@ -58,7 +59,7 @@ public class Styles {
     }
 
     public void applyStyle(NPText coreNPT){
-        coreNPT.setTextSize(css().size(3)).setTypeface(css().fonts(0))
+        coreNPT.setTextSize(css().size(SizeId._largeText)).setTypeface(css().fonts(0))
         .setGravity(Gravity.CENTER);
     }
 

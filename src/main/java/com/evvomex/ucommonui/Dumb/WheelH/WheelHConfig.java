@@ -3,6 +3,7 @@ package com.evvomex.ucommonui.Dumb.WheelH;
 import android.graphics.Typeface;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class WheelHConfig{
     public String sampleString = "اردیبهشت";
@@ -21,7 +22,7 @@ public class WheelHConfig{
 
     public WheelHConfig(CSS cc) {
         view_padSide = (int) cc.dp2px(12);
-        mTextMaxHeight = (int) cc.size(9);
+        mTextMaxHeight = (int) cc.size(SizeId._fieldHeight);
         selectionBg = 0xffff0000;
         font = cc.fonts(0);
         textSize=24;

@@ -7,6 +7,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 
 public class WheelConfig {
     public final CSS css;
@@ -30,12 +31,12 @@ public class WheelConfig {
         this.css = css;
         NodeCompact nodeCompact = css.node(_wheelStyleName);
         view_padSide = (int) (css.dp2px(12f));
-        itemHeight = (int) (css.sizeAsPixelInt(9) * 1.25f);
+        itemHeight = (int) (css.sizeAsPixelInt(SizeId._fieldHeight) * 1.25f);
         surface = nodeCompact.getColor(4);
         surfaceSelection = ColorUtils.blendARGB(surface, nodeCompact.getColor(11), 0.19f);
         surfaceTrans = ColorUtils.setAlphaComponent(surface, 0x99);
         font = css.fonts(0);
-        textSize = css.size(2);
+        textSize = css.size(SizeId._mediumText);
         color_text_active = nodeCompact.getColor(0);
     }
 

@@ -10,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 
 // A field's background: a rounded border, in the accent colour while the field has the focus.
 public class FieldDrawable extends Drawable {
@@ -33,8 +35,8 @@ public class FieldDrawable extends Drawable {
         float half = paint.getStrokeWidth() / 2f;
         rect.set(getBounds());
         rect.inset(half, half);
-        paint.setColor(focus ? css.node(1).getColor(22) : css.node(7).getColor(1));
-        canvas.drawRoundRect(rect, css.sizeAsPixel(8), css.sizeAsPixel(8), paint);
+        paint.setColor(focus ? css.node(NodeId._main).getColor(22) : css.node(NodeId._form).getColor(1));
+        canvas.drawRoundRect(rect, css.sizeAsPixel(SizeId._roundness), css.sizeAsPixel(SizeId._roundness), paint);
     }
 
     @Override public void setAlpha(int alpha) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.Form.uFormView;
 
 public class uExpandableInput extends FrameLayout implements uFormView {
@@ -22,7 +23,7 @@ public class uExpandableInput extends FrameLayout implements uFormView {
         super(context);
         this.css = css;
         holder = new FrameLayout(context);
-        setMinimumHeight(css.sizeAsPixelInt(9));
+        setMinimumHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
         addView(holder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

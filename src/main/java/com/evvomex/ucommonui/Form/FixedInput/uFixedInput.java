@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.Form.Drawable.FieldDrawable;
 import com.evvomex.ucommonui.Form.uFormView;
 
@@ -31,7 +32,7 @@ public class uFixedInput extends FrameLayout implements uFormView {
         this.css = css;
         this.isFocusable = isFocusable;
         holder = new FrameLayout(context);
-        properties.fieldHeight = css.sizeAsPixelInt(9);
+        properties.fieldHeight = css.sizeAsPixelInt(SizeId._fieldHeight);
         properties.borderWidth = (int) Math.ceil(css.dp2px(1));
         setMinimumHeight((int) properties.fieldHeight);
         setFocusable(isFocusable);
@@ -49,7 +50,7 @@ public class uFixedInput extends FrameLayout implements uFormView {
         properties.padSide = (int) css.dp2px(12f);
 
         // Title holder
-        LayoutParams lpHolder = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) css.size(9));
+        LayoutParams lpHolder = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) css.size(SizeId._fieldHeight));
         lpHolder.gravity = Gravity.TOP;
         addView(holder, lpHolder);
 

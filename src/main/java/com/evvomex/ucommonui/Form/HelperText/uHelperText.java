@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 /**
@@ -21,8 +22,8 @@ public class uHelperText extends AppCompatTextView implements CSSStyleable {
 
         wrapper = NPText.wrap(this)
                 .setTypeface(css.fonts(0))
-                .setTextSize(css.size(16))
-                .setLineSpacing(css.sizeAsPixel(10), css.size(11))
+                .setTextSize(css.size(SizeId._helperText))
+                .setLineSpacing(css.sizeAsPixel(SizeId._lineAdd), css.size(SizeId._lineMul))
                 .setPaddingR(32,true)
                 .setPaddingL(24,true)
                 .setPaddingT(8,true)

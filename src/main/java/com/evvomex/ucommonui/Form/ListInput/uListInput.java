@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
+import com.evvomex.css.Drawable.StateId;
 import com.evvomex.css.Drawable.uDrawable;
 import com.evvomex.css.NodeCompact;
 import com.evvomex.ucommonui.Dumb.Wheel2.Wheel2;
@@ -35,8 +36,8 @@ public class uListInput extends uExpandableInput implements CSSStyleable {
     @Override
     public void applyColors() {
         final NodeCompact node = getCss().node(nodeId);
-        background.modify(0).setBackgroundColor(node.getColor(4));
-        background.modify(2).setBackgroundColor(node.getColor(3));
+        background.modify(StateId._active).setBackgroundColor(node.getColor(4));
+        background.modify(StateId._focused).setBackgroundColor(node.getColor(3));
     }
 
     @Override

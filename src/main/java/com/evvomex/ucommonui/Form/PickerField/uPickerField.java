@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPSpan.NPSpan;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.Dumb.TitleH.TitleLayout;
@@ -95,7 +96,7 @@ public class uPickerField extends uFixedInput implements CSSStyleable {
 
     @Override
     public void applyColors() {
-        final NodeCompact field = getCss().node(1);
+        final NodeCompact field = getCss().node(NodeId._main);
         int spanColor = field.getColor(0);
         int hintColor = field.getColor(1);
         int titleColor = field.getColor(0);

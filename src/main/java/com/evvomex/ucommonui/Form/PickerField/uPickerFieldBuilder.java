@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPSpan.NPSpan;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.Dumb.TitleH.TitleLayoutBuilder;
@@ -66,7 +67,7 @@ public class uPickerFieldBuilder {
             int padSideDistance = (int) css.dp2px(12f);
 
             if (hasSecondTitle) {
-                input.span.absoluteSizeSP(css.size(1));
+                input.span.absoluteSizeSP(css.size(SizeId._smallText));
 
                 input.titleLayout.getTitleNPText().setMinHeight(0).setPaddingTB(padSideDistance);
 
@@ -82,7 +83,7 @@ public class uPickerFieldBuilder {
 
             if (hasHint) {
                 input.hint = NPText.auto(context, css)
-                        .setTextSize(css.size(1))
+                        .setTextSize(css.size(SizeId._smallText))
                         .setPadding(padSideDistance, 0, padSideDistance * 2, padSideDistance);
                 if (defaultHint != null) input.hint.setText(defaultHint);
                 linearLayout.addView(input.hint.view());
@@ -95,7 +96,7 @@ public class uPickerFieldBuilder {
     }
 
     public uPickerField get(NPPicker picker, PickerFieldListener listener) {
-        input.span = NPSpan.build(context).absoluteSizeSP(css.size(2));
+        input.span = NPSpan.build(context).absoluteSizeSP(css.size(SizeId._mediumText));
 
         input.picker = picker;
         input.picker.getConfig().setListener(new uPickerListener() {
@@ -138,9 +139,9 @@ public class uPickerFieldBuilder {
         //make sure initial values are supplied to the span
         input.span = NPSpan.build(context);
         if (hasSecondTitle) {
-            input.span.absoluteSizeSP(css.size(1));
+            input.span.absoluteSizeSP(css.size(SizeId._smallText));
         } else {
-            input.span.absoluteSizeSP(css.size(2));
+            input.span.absoluteSizeSP(css.size(SizeId._mediumText));
         }
 
         TitleLayoutBuilder titleLayoutBuilder = new TitleLayoutBuilder(context, css)

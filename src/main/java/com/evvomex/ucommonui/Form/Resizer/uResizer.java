@@ -61,7 +61,7 @@ public class uResizer
 
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             float interp    = valueAnimator.getAnimatedFraction();
-            int newHeight   = (int) ((int)valueAnimator.getAnimatedValue());
+            int newHeight   = (int) valueAnimator.getAnimatedValue();
 
             if(layoutParams != null)
             {

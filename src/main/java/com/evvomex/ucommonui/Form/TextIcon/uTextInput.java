@@ -9,8 +9,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
+import com.evvomex.css.Drawable.StateId;
 import com.evvomex.css.Drawable.uDrawable;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.Form.uFormView;
 import com.evvomex.ucommonui.ReflectUtils.StylerTextEdit;
 
@@ -40,18 +42,18 @@ public class uTextInput extends AppCompatEditText implements uFormView, CSSStyle
 
       setPadding(p2, p1, p2, p1);
 
-      setMinHeight(css.sizeAsPixelInt(9));
+      setMinHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
 
       setTypeface(css.fonts(0));
 
-      float fsz = css.size(2);
+      float fsz = css.size(SizeId._mediumText);
 
       setTextSize(fsz);
 
       udw = uDrawable.build(context).setRoundnessDP(8)
           .setBackgroundColor(Color.RED).get();
 
-      udw.modify(2);
+      udw.modify(StateId._focused);
 
       setBackground(udw);
 
@@ -80,8 +82,8 @@ public class uTextInput extends AppCompatEditText implements uFormView, CSSStyle
    {
       NodeCompact n = css.node(nodeId);
 
-      udw.modify(0).setBackgroundColor(n.getColor(4));
-      udw.modify(2).setBackgroundColor(n.getColor(3));
+      udw.modify(StateId._active).setBackgroundColor(n.getColor(4));
+      udw.modify(StateId._focused).setBackgroundColor(n.getColor(3));
 
       setTextColor(n.getColor(0));
 

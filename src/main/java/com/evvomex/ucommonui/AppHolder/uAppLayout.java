@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvomex.css.CSS;
 import com.evvomex.ucommonui.BackableView;
+import com.evvomex.ucommonui.Errors;
 
 public class uAppLayout extends DrawerLayout implements BackableView
 {
@@ -37,7 +38,7 @@ public class uAppLayout extends DrawerLayout implements BackableView
             return drawerRight;
         }
 
-        throw new RuntimeException("*** View not find ***");
+        throw new RuntimeException(Errors.view_not_found);
     }
 
     public FrameLayout getLeftDrawer()
@@ -47,7 +48,7 @@ public class uAppLayout extends DrawerLayout implements BackableView
             return drawerLeft;
         }
 
-        throw new RuntimeException("*** View not find ***");
+        throw new RuntimeException(Errors.view_not_found);
     }
 
     // Interface

@@ -1,6 +1,7 @@
 package com.evvomex.ucommonui.Button;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.Styling.usBackground;
 
 public class Helper
 {
@@ -14,12 +15,12 @@ public class Helper
         final float minSizeS = css.dp2px(48f);
 
         // ---------------------------------
-        // ICON & TEXT BUTTON, BACKGROUND 20
+        // ICON & TEXT BUTTON, TRANSPARENT BACKGROUND
         // ---------------------------------
         if (
                 button.icon != null &&
                         button.text != null &&
-                        button.styleText.getBackground() == 20
+                        button.styleText.getBackground() == usBackground._transparent
         )
         {
             button.setMinimumHeight((int) minHeightL);
@@ -41,7 +42,7 @@ public class Helper
         else if (
                 button.icon != null &&
                         button.text != null &&
-                        button.styleText.getBackground() != 20
+                        button.styleText.getBackground() != usBackground._transparent
 
         )
         {
@@ -58,12 +59,12 @@ public class Helper
             }
         }
         // ---------------------------------
-        // TEXT BUTTON, BACKGROUND 20
+        // TEXT BUTTON, TRANSPARENT BACKGROUND
         // ---------------------------------
         else if (
                 button.icon == null &&
                         button.text != null &&
-                        button.styleText.getBackground() == 20)
+                        button.styleText.getBackground() == usBackground._transparent)
         {
             button.setMinimumHeight((int) minHeightL);
             button.text.setPadding(space12, 0, space12, 0);
@@ -74,7 +75,7 @@ public class Helper
         else if (
                 button.icon == null &&
                         button.text != null &&
-                        button.styleText.getBackground() != 20
+                        button.styleText.getBackground() != usBackground._transparent
         )
         {
             button.setMinimumHeight((int) minHeightL);

@@ -7,6 +7,7 @@ import com.evvomex.css.CSS;
 import com.evvomex.css.CSSStyleable;
 import com.evvomex.css.Styling.usStyleSet;
 import com.evvomex.css.Styling.usTypeface;
+import com.evvomex.ucommonui.Errors;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.NPTextStyler;
 
@@ -60,7 +61,7 @@ public class uButton extends LinearLayout implements CSSStyleable
         {
             if (icon == null)
             {
-                throw new RuntimeException("*** Cant modify view structure after built ***");
+                throw new RuntimeException(Errors.err_modify_after_built);
             }
 
             icon.setText(character);
@@ -85,7 +86,7 @@ public class uButton extends LinearLayout implements CSSStyleable
         {
             if (text == null)
             {
-                throw new RuntimeException("*** Cant modify view structure after built ***");
+                throw new RuntimeException(Errors.err_modify_after_built);
             }
 
             text.setText(textItem);

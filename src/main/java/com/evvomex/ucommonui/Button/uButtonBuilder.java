@@ -88,8 +88,8 @@ public class uButtonBuilder
 
             if (this.button.text != null)
             {
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((LinearLayout.LayoutParams) params).weight = 1;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.weight = 1;
                 this.button.addView(this.button.text.view(), params);
                 if (customTextGravity == null)
                 {
@@ -110,13 +110,12 @@ public class uButtonBuilder
 
             if (this.button.icon != null)
             {
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.button.addView(this.button.icon.view());
             }
             if (this.button.text != null)
             {
-                ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((LinearLayout.LayoutParams) params).weight = 1;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.weight = 1;
                 this.button.addView(this.button.text.view(), params);
                 if (customTextGravity == null)
                 {

@@ -58,8 +58,7 @@ public class NPPickerBuilder {
 
 
     public NPPicker get(){
-        NPPicker npp = new NPPicker(config);
-        return npp;
+        return new NPPicker(config);
     }
 
     public NPPickerBuilder addLine(int value, CharSequence text){

@@ -13,8 +13,8 @@ public class TitleLayout extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         this.css = css;
-        int S = (int) Math.ceil(css.dp2px(1));
-        setPadding(0,S,0,0);
+        int topPadding = (int) Math.ceil(css.dp2px(1));
+        setPadding(0,topPadding,0,0);
     }
 
     private final CSS css;

@@ -60,13 +60,13 @@ public class TitleLayoutBuilder {
         }
         out.title = new LinearLayout(context);
         out.title.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,-1);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER_VERTICAL;
         lp.weight = 1;
         out.addView(out.title,lp);
         if (midAsNPText){
             out.titleNP = buildSingleNPT();
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1,-1);
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
             out.title.addView(out.titleNP.view(),lp1);
         }
         if (prependingIcon != null){

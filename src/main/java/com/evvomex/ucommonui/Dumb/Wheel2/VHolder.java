@@ -20,6 +20,6 @@ public class VHolder extends RecyclerView.ViewHolder {
         this.styles = styles;
         core = NPText.wrap((TextView) itemView);
         styles.applyStyle(core);
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(-1,styles.getItemHeight()));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,styles.getItemHeight()));
     }
 }

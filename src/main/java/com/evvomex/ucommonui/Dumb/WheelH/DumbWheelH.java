@@ -137,8 +137,7 @@ public class DumbWheelH extends RecyclerView {
     private float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
 
@@ -148,7 +147,7 @@ public class DumbWheelH extends RecyclerView {
         baseIndex = Integer.MAX_VALUE / 2 - ((Integer.MAX_VALUE / 2) % list.size()+1);
         getLayoutManager().scrollToPosition(baseIndex);
     }
-    private int ConvertIndex(int index) {
+    private int convertIndex(int index) {
         return (Integer.MAX_VALUE / 2) - list.size() / 2 + 1 + index;
     }
     private void computeTextSize() {
@@ -219,8 +218,7 @@ public class DumbWheelH extends RecyclerView {
         setMeasuredDimension(sizeWidth, sizeHeight);
     }
 
-    private int measureSize(int mode, int sizeWidth, int defaultVal) {
-        int specSize = sizeWidth;
+    private int measureSize(int mode, int specSize, int defaultVal) {
         int result;
         switch (mode) {
             case MeasureSpec.EXACTLY:

@@ -22,8 +22,7 @@ public class SmoothHelper extends LinearSmoothScroller {
     @Override
     protected float calculateSpeedPerPixel (DisplayMetrics displayMetrics) {
         float dpi = (float)displayMetrics.densityDpi;
-        float skip = 480/dpi*.08f;
-        return skip;
+        return 480/dpi*.08f;
     }
 
 }

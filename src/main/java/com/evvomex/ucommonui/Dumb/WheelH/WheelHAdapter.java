@@ -21,10 +21,10 @@ public class WheelHAdapter extends RecyclerView.Adapter<WheelHAdapter.WeeklyView
     private final Context context;
     private List<uIntStr> list;
 
-    public WheelHAdapter(Context a, WheelHConfig wcfg, DumbWheelH.RecyclerViewClickListener itemListener) {
+    public WheelHAdapter(Context context, WheelHConfig wcfg, DumbWheelH.RecyclerViewClickListener itemListener) {
         this.itemListener = itemListener;
         this.wheelConfig = wcfg;
-        context = a;
+        this.context = context;
 
     }
 
@@ -44,15 +44,15 @@ public class WheelHAdapter extends RecyclerView.Adapter<WheelHAdapter.WeeklyView
 
     public static TextView makeTV(Context c, WheelHConfig wcfg) {
 
-        TextViewLimited b = new TextViewLimited(c,wcfg.mTextMaxHeight, wcfg.itemWidth);
+        TextViewLimited textView = new TextViewLimited(c,wcfg.mTextMaxHeight, wcfg.itemWidth);
 
-        b.setGravity(Gravity.CENTER);
-        b.setTypeface(wcfg.font);
-        b.setTextSize(wcfg.textSize);
-        b.setTextColor(wcfg.color_text_active);
-        b.setSingleLine(true);
-        b.setMaxLines(1);
-        return b;
+        textView.setGravity(Gravity.CENTER);
+        textView.setTypeface(wcfg.font);
+        textView.setTextSize(wcfg.textSize);
+        textView.setTextColor(wcfg.color_text_active);
+        textView.setSingleLine(true);
+        textView.setMaxLines(1);
+        return textView;
     }
 
     public void setList(List<uIntStr> list) {
@@ -65,8 +65,7 @@ public class WheelHAdapter extends RecyclerView.Adapter<WheelHAdapter.WeeklyView
     @Override
     public WeeklyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView v = makeTV(context, wheelConfig);
-        WeeklyViewHolder vh = new WeeklyViewHolder(v);
-        return vh;
+        return new WeeklyViewHolder(v);
     }
 
     @Override

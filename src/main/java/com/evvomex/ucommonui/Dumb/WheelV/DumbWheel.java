@@ -32,8 +32,8 @@ public class DumbWheel extends RecyclerView {
     private final float[] lastTouchDownXY = new float[2];
     private final int mVisibleItemCount = 3;
     private int baseIndex;
-    public DumbWheel(Context context, CSS wheelStyle, boolean unlimited, int _wheelStyleName) {
-        this(context, wheelStyle, null, unlimited, _wheelStyleName);
+    public DumbWheel(Context context, CSS css, boolean unlimited, int nodeId) {
+        this(context, css, null, unlimited, nodeId);
     }
 
     int fake = 0;
@@ -42,10 +42,10 @@ public class DumbWheel extends RecyclerView {
         return list;
     }
 
-    public DumbWheel(Context context, CSS css, WheelConfig givenConfig, boolean unlimited, int _wheelStyleName) {
+    public DumbWheel(Context context, CSS css, WheelConfig givenConfig, boolean unlimited, int nodeId) {
         super(context);
         if (givenConfig == null)
-            wheelConfig = new WheelConfig(css, _wheelStyleName);
+            wheelConfig = new WheelConfig(css, nodeId);
         else
             wheelConfig = givenConfig;
         wheelConfig.core = this;
@@ -53,7 +53,7 @@ public class DumbWheel extends RecyclerView {
         fake = wheelConfig.fakeVerticalPadding;
         selectionDrawer = new SelectionDrawer(wheelConfig) {
             @Override
-            public void onFadingEdgeHeightShattered(int height) {
+            public void onFadingEdgeHeightChanged(int height) {
                 if (wheelDecoration != null) {
                     wheelDecoration.setOffset(height, height);
                     DumbWheel.this.invalidateItemDecorations();
@@ -165,15 +165,15 @@ public class DumbWheel extends RecyclerView {
         this.list = list;
         adapter.setList(list);
         if (wheelConfig.unlimited && !list.isEmpty()) {
-            baseIndex = 0x3FFFFFFF - (0x3FFFFFFF % list.size());
+            baseIndex = Integer.MAX_VALUE / 2 - ((Integer.MAX_VALUE / 2) % list.size());
             lm.scrollToPosition(this.baseIndex);
         } else
             baseIndex = 1;
 
     }
 
-    private int ConvertIndex(int index) {
-        return 0x3FFFFFFF - list.size() / 2 + 1 + index;
+    private int convertIndex(int index) {
+        return Integer.MAX_VALUE / 2 - list.size() / 2 + 1 + index;
     }
 
     @Override

@@ -33,12 +33,12 @@ public abstract class SelectionDrawer {
                 fadingEdgeHeight = boundsMid.top;
             if (fadingEdgeHeightOld != fadingEdgeHeight) {
                 fadingEdgeHeightOld = fadingEdgeHeight;
-                onFadingEdgeHeightShattered(fadingEdgeHeight);
+                onFadingEdgeHeightChanged(fadingEdgeHeight);
             }
         }
     }
 
-    public abstract void onFadingEdgeHeightShattered(int height);
+    public abstract void onFadingEdgeHeightChanged(int height);
 
     public void preDraw(Canvas canvas) {
         paint.setColor(wheelConfig.surfaceSelection);

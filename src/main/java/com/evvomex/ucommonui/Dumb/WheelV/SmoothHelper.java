@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SmoothHelper extends LinearSmoothScroller {
-    private final float SpeedPerPixel;
+    private final float speedPerPixel;
     private final LinearLayoutManager lm;
 
-    public SmoothHelper(Context context, RecyclerView recyclerView, float FLOAT_SPEED) {
+    public SmoothHelper(Context context, RecyclerView recyclerView, float speed) {
         super(context);
-        SpeedPerPixel = FLOAT_SPEED;
+        speedPerPixel = speed;
         lm = (LinearLayoutManager) recyclerView.getLayoutManager();
     }
 
@@ -27,6 +27,6 @@ public class SmoothHelper extends LinearSmoothScroller {
 
     @Override
     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-        return SpeedPerPixel / displayMetrics.densityDpi;
+        return speedPerPixel / displayMetrics.densityDpi;
     }
 }

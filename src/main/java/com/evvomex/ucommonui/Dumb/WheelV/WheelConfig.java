@@ -27,9 +27,9 @@ public class WheelConfig {
     protected float textSize;
     protected DumbWheel core;
 
-    public WheelConfig(CSS css, int _wheelStyleName) {
+    public WheelConfig(CSS css, int nodeId) {
         this.css = css;
-        NodeCompact nodeCompact = css.node(_wheelStyleName);
+        NodeCompact nodeCompact = css.node(nodeId);
         view_padSide = (int) (css.dp2px(12f));
         itemHeight = (int) (css.sizeAsPixelInt(SizeId._fieldHeight) * 1.25f);
         surface = nodeCompact.getColor(4);

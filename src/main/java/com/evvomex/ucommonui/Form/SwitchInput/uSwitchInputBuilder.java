@@ -87,7 +87,7 @@ public class uSwitchInputBuilder
       input.titleLayout = layoutBuilder.setMidAsNPText().get();
       input.titleLayout.getTitleNPText().setText(input.text1).setTextColor(0xFF0000FF);
 
-      input.addView(input.titleLayout, new FrameLayout.LayoutParams(-1, -1));
+      input.addView(input.titleLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       input.setupClickListener();
 
       return input;

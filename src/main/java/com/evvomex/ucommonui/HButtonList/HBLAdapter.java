@@ -70,17 +70,17 @@ public abstract class HBLAdapter extends RecyclerView.Adapter<HBLViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull HBLViewHolder viewHolder, int i) {
         final RichButtonInfo info = list.get(i);
-        final ViewGroup.LayoutParams vLP = ((View)viewHolder.view).getLayoutParams();
+        final ViewGroup.LayoutParams params = ((View)viewHolder.view).getLayoutParams();
         if(info.hasRecommendedWidth()){
-            final int wWC = (int) style.css.dp2px(info.getRecommendedWidth());
-            if(wWC!=vLP.width){
-                vLP.width = wWC;
-                ((View)viewHolder.view).setLayoutParams(vLP);
+            final int width = (int) style.css.dp2px(info.getRecommendedWidth());
+            if(width!=params.width){
+                params.width = width;
+                ((View)viewHolder.view).setLayoutParams(params);
             }
         }else{
-            if(style.width!=vLP.width){
-                vLP.width = style.width;
-                ((View)viewHolder.view).setLayoutParams(vLP);
+            if(style.width!=params.width){
+                params.width = style.width;
+                ((View)viewHolder.view).setLayoutParams(params);
             }
         }
         viewHolder.view.setInfo(info);
@@ -98,7 +98,7 @@ public abstract class HBLAdapter extends RecyclerView.Adapter<HBLViewHolder> {
         this.list.add(info);
     }
 
-    public abstract void onItemClicked(RichButtonInter RB);
+    public abstract void onItemClicked(RichButtonInter item);
     public Integer getPositionForTag(int tag){
         for(int i=0;i<list.size();++i){
             if(list.get(i).getTag()==tag){

@@ -24,11 +24,11 @@ public class NPDialogBuilder {
 
 
 
-    protected NPDialogBuilder(Context context, CSS css,boolean showBottomActions){
+    protected NPDialogBuilder(Context context, CSS css,boolean isIncomplete){
         this.context = context;
         this.css = css;
         //_base
-        base = new NPDContent(context, css,showBottomActions);
+        base = new NPDContent(context, css,isIncomplete);
     }
 
 

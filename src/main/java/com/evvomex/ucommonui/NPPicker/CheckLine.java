@@ -14,7 +14,7 @@ class CheckLine extends LinearLayout {
 
     private final View button;
 
-    public CheckLine(Context context, ItemStyle style, ItemData item, ValueContainer valueContainer, PickerButtonFactor require) {
+    public CheckLine(Context context, ItemStyle style, ItemData item, ValueContainer valueContainer, PickerButtonFactor factory) {
         super(context);
         this.setOrientation(HORIZONTAL);
         this.setGravity(Gravity.CENTER_VERTICAL);
@@ -33,7 +33,7 @@ class CheckLine extends LinearLayout {
         lp.weight=1;
         addView(text,lp);
         lp = new LayoutParams(0,LayoutParams.MATCH_PARENT);
-        button = require.build(item,lp);
+        button = factory.build(item,lp);
         addView(button,lp);
         button.setTag(item.value);
         button.setClickable(false);

@@ -31,8 +31,8 @@ public class NPPicker {
 
     //builder
     public static NPPickerBuilder builder(PickerStyle ps){return  new NPPickerBuilder(ps);}
-    protected NPPicker(NPPBConfig config0){
-        config = config0;
+    protected NPPicker(NPPBConfig config){
+        this.config = config;
         valueContainer = new ValueContainer();
         valueContainer.setMultiSelect(config.multiSelect);
     }
@@ -46,44 +46,44 @@ public class NPPicker {
         valueContainer.backup();
 
         //shadow container
-        NPDialogBuilder _npds = NPDialog.builder(context,css);
+        NPDialogBuilder dialogBuilder = NPDialog.builder(context,css);
 
         //assembly
-        if(config.title!=null)_npds.setTitle(config.title);
-        if(config.left_text!=null)_npds.setLeftAction(config.left_tag,config.left_type,config.left_text);
-        if(config.right_text!=null)_npds.setRightAction(config.right_tag,config.right_type,config.right_text);
+        if(config.title!=null)dialogBuilder.setTitle(config.title);
+        if(config.left_text!=null)dialogBuilder.setLeftAction(config.left_tag,config.left_type,config.left_text);
+        if(config.right_text!=null)dialogBuilder.setRightAction(config.right_tag,config.right_type,config.right_text);
         //prepare config
         ItemStyle itemStyle = new ItemStyle(css);
-        PickerButtonFactor require ;
+        PickerButtonFactor factory ;
         switch(config.style){
             case _radioList:
-                require = new RadioFactor();
-                require.setContext(context,itemStyle);
+                factory = new RadioFactor();
+                factory.setContext(context,itemStyle);
                 break;
             case _checkList:
-                require = new CheckBoxFactor(false);
-                require.setContext(context,itemStyle);
+                factory = new CheckBoxFactor(false);
+                factory.setContext(context,itemStyle);
                 break;
             case _switchList:
-                require = new CheckBoxFactor(true);
-                require.setContext(context,itemStyle);
+                factory = new CheckBoxFactor(true);
+                factory.setContext(context,itemStyle);
                 break;
             case _customDrawable:
-                require = config.factory;
-                require.setContext(context,itemStyle);
+                factory = config.factory;
+                factory.setContext(context,itemStyle);
                 break;
             default:
-                require =  new CheckBoxFactor(false);
-                require.setContext(context,itemStyle);
+                factory =  new CheckBoxFactor(false);
+                factory.setContext(context,itemStyle);
                 break;
         }
         //create scroll items
         for(ItemData item:config.items){
-            CheckLine line = new CheckLine(context,itemStyle,item,valueContainer,require);
-            _npds.addLine(line);
+            CheckLine line = new CheckLine(context,itemStyle,item,valueContainer,factory);
+            dialogBuilder.addLine(line);
         }
         //target dialog
-        NPDialog dialog = _npds.get();
+        NPDialog dialog = dialogBuilder.get();
 
         //dismiss clears the registered views
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -97,7 +97,7 @@ public class NPPicker {
             @Override
             public void onDismiss(uDialogActions action) {
                 switch(action){
-                    case _OK:if(config.listener!=null)config.listener.OnValuesChangeConfirmed(NPPicker.this);break;
+                    case _OK:if(config.listener!=null)config.listener.onValuesChangeConfirmed(NPPicker.this);break;
                     case _Cancel:valueContainer.restore();break;
                 }
             }
@@ -109,7 +109,7 @@ public class NPPicker {
                 @Override
                 public void onChange() {
                     dialog.dismiss();
-                    if(config.listener!=null)config.listener.OnValuesChangeConfirmed(NPPicker.this);
+                    if(config.listener!=null)config.listener.onValuesChangeConfirmed(NPPicker.this);
                 }
             });
         }else{
@@ -162,9 +162,9 @@ public class NPPicker {
     }
 
     /**
-     * 手动触发OnValuesChangeConfirmed事件
+     * 手动触发onValuesChangeConfirmed事件
      */
     public void notifyValuesChanged(){
-        if(config.listener!=null)config.listener.OnValuesChangeConfirmed(this);
+        if(config.listener!=null)config.listener.onValuesChangeConfirmed(this);
     }
 }

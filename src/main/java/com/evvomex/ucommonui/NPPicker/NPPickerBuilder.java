@@ -24,12 +24,12 @@ public class NPPickerBuilder {
         return this;
     }
 
-    public NPPickerBuilder setMultiSelect(boolean _multiSelect){
-        config.multiSelect = _multiSelect;
+    public NPPickerBuilder setMultiSelect(boolean multiSelect){
+        config.multiSelect = multiSelect;
         return this;
     }
-    public NPPickerBuilder setSelectOnClickItem(boolean _selectOnClickItem){
-        config.selectOnClickItem = _selectOnClickItem;
+    public NPPickerBuilder setSelectOnClickItem(boolean selectOnClickItem){
+        config.selectOnClickItem = selectOnClickItem;
         return this;
     }
     public NPPickerBuilder setTitle(CharSequence title){

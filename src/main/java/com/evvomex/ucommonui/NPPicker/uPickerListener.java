@@ -1,7 +1,7 @@
 package com.evvomex.ucommonui.NPPicker;
 
 public class uPickerListener {
-    public void OnValuesChangeConfirmed(NPPicker instance){
+    public void onValuesChangeConfirmed(NPPicker instance){
 
     }
 }

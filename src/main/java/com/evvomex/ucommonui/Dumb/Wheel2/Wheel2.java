@@ -85,7 +85,7 @@ public class Wheel2 extends RecyclerView {
     public List<uIntStr> getList(){
         return adapter.getList();
     }
-    public void scrollTo2(int pos){
+    public void scrollTo(int pos){
         lm.scrollToPositionWithOffset(pos, pos == 0 ? 0 : styles.getDecorHeight()); // the first item's decoration centres it
 
 

@@ -47,6 +47,6 @@ public class uListInput extends uExpandableInput implements CSSStyleable {
 
 
     public void write(int index, int value) {
-        wheels.get(index).scrollTo2(value);
+        wheels.get(index).scrollTo(value);
     }
 }

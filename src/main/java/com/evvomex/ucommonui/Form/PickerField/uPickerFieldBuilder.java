@@ -101,7 +101,7 @@ public class uPickerFieldBuilder {
         input.picker = picker;
         input.picker.getConfig().setListener(new uPickerListener() {
             @Override
-            public void OnValuesChangeConfirmed(NPPicker picker) {
+            public void onValuesChangeConfirmed(NPPicker picker) {
                 //update title
                 input.span.resetText().resetColor();
                 input.span.append(input.textPrefix);

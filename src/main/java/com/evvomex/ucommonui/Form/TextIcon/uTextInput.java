@@ -35,20 +35,18 @@ public class uTextInput extends AppCompatEditText implements uFormView, CSSStyle
       this.css = css;
       this.nodeId = nodeId;
 
-      int p1 = (int) css.dp2px(8);
-      int p2 = (int) css.dp2px(12);
+      int padVertical = (int) css.dp2px(8);
+      int padSide = (int) css.dp2px(12);
 
       setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
-      setPadding(p2, p1, p2, p1);
+      setPadding(padSide, padVertical, padSide, padVertical);
 
       setMinHeight(css.sizeAsPixelInt(SizeId._fieldHeight));
 
       setTypeface(css.fonts(0));
 
-      float fsz = css.size(SizeId._mediumText);
-
-      setTextSize(fsz);
+      setTextSize(css.size(SizeId._mediumText));
 
       udw = uDrawable.build(context).setRoundnessDP(8)
           .setBackgroundColor(Color.RED).get();

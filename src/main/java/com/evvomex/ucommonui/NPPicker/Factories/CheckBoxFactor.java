@@ -28,30 +28,30 @@ public class CheckBoxFactor implements PickerButtonFactor {
 
     @Override
     public View build(ItemData data, LinearLayout.LayoutParams params) {
-        CompoundButton rebound;
+        CompoundButton button;
         if (isSwitch) {
-            rebound = new SwitchCompat(context);
+            button = new SwitchCompat(context);
         } else {
-            rebound = new AppCompatCheckBox(context);
+            button = new AppCompatCheckBox(context);
         }
         int checkButtonWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         int checkBtnHeight = style.minLineHeight;
 // 如果是SwitchCompat则他的风格直接由容器决定, 不用设置其他的.
         if (!isSwitch && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Rect rect = new Rect();
-            rebound.getButtonDrawable().getPadding(rect);
-            checkButtonWidth = rebound.getButtonDrawable().getIntrinsicWidth() ;
+            button.getButtonDrawable().getPadding(rect);
+            checkButtonWidth = button.getButtonDrawable().getIntrinsicWidth() ;
         }
-        rebound.setMinWidth(0);
-        rebound.setMinHeight(0);
+        button.setMinWidth(0);
+        button.setMinHeight(0);
         params.width = checkButtonWidth;
         params.height = checkBtnHeight;
         params.setMargins(style.innerItemsPadding, 0, 0, 0);
-        rebound.setPadding(0,0,0,0);
-        rebound.setCompoundDrawablePadding(0);
-        rebound.setGravity(Gravity.CENTER);
+        button.setPadding(0,0,0,0);
+        button.setCompoundDrawablePadding(0);
+        button.setGravity(Gravity.CENTER);
 
-        CompoundButtonCompat.setButtonTintList(rebound,
+        CompoundButtonCompat.setButtonTintList(button,
                 new ColorStateList(new int[][]{
                         new int[]{-android.R.attr.state_checked}
                         , new int[]{android.R.attr.state_checked}
@@ -59,7 +59,7 @@ public class CheckBoxFactor implements PickerButtonFactor {
                         new int[]{style.checkButtonTintUnChecked, style.checkButtonTintChecked}
                 ));
 
-        return rebound;
+        return button;
     }
 
     @Override

@@ -19,20 +19,20 @@ public class RadioFactor implements PickerButtonFactor {
 
     @Override
     public View build(ItemData data, LinearLayout.LayoutParams params) {
-        AppCompatRadioButton rebound = new AppCompatRadioButton(context);
+        AppCompatRadioButton button = new AppCompatRadioButton(context);
         int checkBtnHeight = style.minLineHeight;
         int checkButtonWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Rect rect = new Rect();
-            rebound.getButtonDrawable().getPadding(rect);
-            checkButtonWidth = rebound.getButtonDrawable().getIntrinsicWidth();
+            button.getButtonDrawable().getPadding(rect);
+            checkButtonWidth = button.getButtonDrawable().getIntrinsicWidth();
         }
         params.width = checkButtonWidth;
         params.height = checkBtnHeight;
         params.setMargins(style.innerItemsPadding, 0, 0, 0);
 
-        StylerCompoundButton.apply(rebound, style.checkButtonTintUnChecked, style.checkButtonTintChecked);
-        return rebound;
+        StylerCompoundButton.apply(button, style.checkButtonTintUnChecked, style.checkButtonTintChecked);
+        return button;
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Objects;
 
 public class NPRAdapter extends RecyclerView.Adapter<NPRHolder> {
-    private List<Objects> list;
+    private List<Object> list;
     private final NPRViewFactory factory;
     private final boolean isSelectable;
     int selectedItemPos = -1;
@@ -22,7 +21,7 @@ public class NPRAdapter extends RecyclerView.Adapter<NPRHolder> {
         }
     };
 
-    public List<Objects> getSource() {
+    public List<Object> getSource() {
         return list;
     }
 

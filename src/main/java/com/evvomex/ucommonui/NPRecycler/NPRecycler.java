@@ -13,7 +13,7 @@ public class NPRecycler extends RecyclerView {
     protected OnBindListener onBindListener = null;
     protected boolean isSelectable;
     protected NPRViewFactory factory;
-    protected NPRListener l;
+    protected NPRListener listener;
 
     protected NPRecycler(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public class NPRecycler extends RecyclerView {
                 this.isSelectable,
                 this.onBindListener
             ));
-            if (l != null ) this.setupListener();
+            if (listener != null ) this.setupListener();
         }
         ((NPRAdapter)this.getAdapter()).setSource(list);
     }
@@ -51,13 +51,12 @@ public class NPRecycler extends RecyclerView {
                 NPRView child = (NPRView) NPRecycler.this.getChildAt(0);
                 if (child == null || NPRecycler.this.getChildAdapterPosition((View) child) == NO_POSITION) return;
                 if (NPRecycler.this.lastFirstChild != child) {
-                    NPRecycler.this.l.onFirstVisibleChanged(
+                    NPRecycler.this.listener.onFirstVisibleChanged(
                         ((NPRAdapter) NPRecycler.this.getAdapter())
                         .getSourceData(NPRecycler.this.getChildAdapterPosition((View) child))
                     );
                 }
                 NPRecycler.this.lastFirstChild = child;
-                NPRHolder npvh = (NPRHolder) NPRecycler.this.getChildViewHolder((View) child);
             }
         });
     }

@@ -38,7 +38,7 @@ public class NPRecyclerBuilder {
     }
 
     public NPRecyclerBuilder setListener(NPRListener listener) {
-        this.out.l = listener;
+        this.out.listener = listener;
         return this;
     }
 }

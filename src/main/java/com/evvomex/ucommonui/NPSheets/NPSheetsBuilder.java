@@ -71,7 +71,7 @@ public class NPSheetsBuilder {
                 .setColor(this.node.getColor(3))
                 .getDrawable());
 
-        int halfNPSheetPadding = (int) this.css.dp2px(16);;
+        int halfNPSheetPadding = (int) this.css.dp2px(16);
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -122,10 +122,10 @@ public class NPSheetsBuilder {
         TextView tv = (TextView) button.makeLeftButton(name, 0, 15);
         tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
-        tv.setLineSpacing(0, (float)1.2);
+        tv.setLineSpacing(0, 1.2f);
         button.setOnClickListener(listener);
-        int ph = (int)this.css.dp2px(16);
-        button.setPadding(ph, 0, ph, 0);
+        int padSide = (int)this.css.dp2px(16);
+        button.setPadding(padSide, 0, padSide, 0);
         this.partition.addView(button);
         return this;
     }

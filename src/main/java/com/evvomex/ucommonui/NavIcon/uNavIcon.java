@@ -35,25 +35,25 @@ public class uNavIcon extends LinearLayout {
   private View.OnClickListener nativeListener = view -> {
     if (listener != null) {
       int key = (int) view.getTag();
-      NPText obj = map.get(key);
-      listener.onClick(obj, key);
+      NPText text = map.get(key);
+      listener.onClick(text, key);
     }
   };
 
   /**
-   * @param cntx ctx
+   * @param context ctx
    * @param css  css
    * @param node root node context which host this.
    */
-  protected uNavIcon(Context cntx, CSS css, int node) {
-    super(cntx);
+  protected uNavIcon(Context context, CSS css, int node) {
+    super(context);
 
     this.setOrientation(LinearLayout.HORIZONTAL);
 
-    leftLayout = new LinearLayout(cntx);
+    leftLayout = new LinearLayout(context);
     leftLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
     leftLayout.setOrientation(LinearLayout.HORIZONTAL);
-    rightLayout = new LinearLayout(cntx);
+    rightLayout = new LinearLayout(context);
     rightLayout.setOrientation(LinearLayout.HORIZONTAL);
     rightLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 

@@ -34,10 +34,10 @@ public class uNavIconBuilder {
     return nav;
   } // end fun
 
-  public uNavIconBuilder(Context cntx, CSS css, int node) {
-    nav = new uNavIcon(cntx, css, node);
+  public uNavIconBuilder(Context context, CSS css, int node) {
+    nav = new uNavIcon(context, css, node);
     this.css = css;
-    ctx = cntx;
+    ctx = context;
     this.node = node;
     minSize = css.sizeAsPixelInt(SizeId._fieldHeight);
     side = nav.leftLayout;

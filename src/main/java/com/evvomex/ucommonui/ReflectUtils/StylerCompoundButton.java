@@ -19,27 +19,27 @@ import com.evvomex.ucommons.CLBuilder;
 public class StylerCompoundButton {
 
   /**
-   * Apply number colors.
+   * Apply the checked and unchecked colours.
    * <p>
    * Set alpha for background.
    *
    * @param cb compound button
-   * @param colorMax max number color
-   * @param colorMid mid number color
+   * @param colorUnchecked colour of the unchecked state
+   * @param colorChecked colour of the checked state
    */
-  public static void apply(CompoundButton cb, int colorMax, int colorMid) {
+  public static void apply(CompoundButton cb, int colorUnchecked, int colorChecked) {
     if (cb instanceof SwitchCompat) {
       SwitchCompat sw = (SwitchCompat) cb;
       sw.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
       sw.setPadding(0, 0, 0, 0);
-      sw.setHighlightColor(colorMid);
+      sw.setHighlightColor(colorChecked);
       sw.setTrackTintList(CLBuilder.builder()
-        .setChecked(ColorUtils.setAlphaComponent(colorMid, 96))
-        .setUnChecked(ColorUtils.setAlphaComponent(colorMax, 96))
+        .setChecked(ColorUtils.setAlphaComponent(colorChecked, 96))
+        .setUnChecked(ColorUtils.setAlphaComponent(colorUnchecked, 96))
         .get());
       sw.setThumbTintList(CLBuilder.builder()
-        .setChecked(colorMid)
-        .setUnChecked(colorMax)
+        .setChecked(colorChecked)
+        .setUnChecked(colorUnchecked)
         .get());
 
     } else {
@@ -50,18 +50,18 @@ public class StylerCompoundButton {
       cb.setGravity(Gravity.CENTER);
       ColorStateList csl = new ColorStateList(
         new int[][]{{-android.R.attr.state_checked}, {android.R.attr.state_checked}},
-        new int[]{colorMax, colorMid});
+        new int[]{colorUnchecked, colorChecked});
       CompoundButtonCompat.setButtonTintList(cb, csl);
     }
 
     // 波纹颜色特殊设置
     try {
       RippleDrawable dr = (RippleDrawable) cb.getBackground();
-      dr.setTint(colorMid);
+      dr.setTint(colorChecked);
       dr.setColor(
         CLBuilder.builder()
-          .setChecked(ColorUtils.setAlphaComponent(colorMid, 0x99))
-          .setUnChecked(ColorUtils.setAlphaComponent(colorMid, 0x30))
+          .setChecked(ColorUtils.setAlphaComponent(colorChecked, 0x99))
+          .setUnChecked(ColorUtils.setAlphaComponent(colorChecked, 0x30))
           .get()
       );
 

@@ -7,19 +7,19 @@ import androidx.core.graphics.ColorUtils;
 
 public class StylerTextEdit {
 
-  public static void apply(EditText et, int n, int h, int array) {
+  public static void apply(EditText et, int cursor, int hint, int underline) {
 
-    et.setHintTextColor(h);
+    et.setHintTextColor(hint);
 
     // setting cursor and selection handle color
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-      et.getTextCursorDrawable().setTint(n);
-      et.getTextSelectHandle().setTint(n);
-      et.getTextSelectHandleLeft().setTint(n);
-      et.getTextSelectHandleRight().setTint(n);
+      et.getTextCursorDrawable().setTint(cursor);
+      et.getTextSelectHandle().setTint(cursor);
+      et.getTextSelectHandleLeft().setTint(cursor);
+      et.getTextSelectHandleRight().setTint(cursor);
     }
 
-    int blend = ColorUtils.blendARGB(n, array, 0.68f);
+    int blend = ColorUtils.blendARGB(cursor, underline, 0.68f);
     et.setHighlightColor(blend);
 
   }

@@ -26,7 +26,7 @@ public class TransButtonLayout extends LinearLayout3H {
         super(context);
         this.css = css;
         this.minWH = minWH;
-        this.minWHPix = (int)css.dp2px( (float)minWH );
+        this.minWHPix = (int)css.dp2px( minWH );
         setExactHeight( minWHPix );
         setBoxPadding(  css.dp2px( 12 ) , css.dp2px( top ), css.dp2px(12), css.dp2px(bottom));
     }
@@ -97,9 +97,9 @@ public class TransButtonLayout extends LinearLayout3H {
         return view;
     }
 
-    private void _add( LinearLayout ly , TextView view ){
-        if( dynamicHeight ) {ly.addView( view , new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT ,LinearLayout.LayoutParams.WRAP_CONTENT ) );}
-        else ly.addView( view , new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT ,minWHPix ) );
+    private void _add( LinearLayout layout , TextView view ){
+        if( dynamicHeight ) {layout.addView( view , new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT ,LinearLayout.LayoutParams.WRAP_CONTENT ) );}
+        else layout.addView( view , new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT ,minWHPix ) );
     }
 
     public void setDynamicHeight( boolean dynamicHeight ) {

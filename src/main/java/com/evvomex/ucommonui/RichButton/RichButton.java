@@ -34,8 +34,8 @@ public class RichButton extends View implements RichButtonInter {
     this.decor = decor;
   }
 
-  public RichButton(Context cntx) {
-    super(cntx);
+  public RichButton(Context context) {
+    super(context);
     this.setMinimumHeight(50);
     this.setMinimumWidth(50);
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);

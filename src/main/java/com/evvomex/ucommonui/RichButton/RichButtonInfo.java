@@ -33,8 +33,8 @@ public class RichButtonInfo {
     return _isSelected;
   }
 
-  public void setSelected(boolean _isVisited) {
-    this._isSelected = _isVisited;
+  public void setSelected(boolean selected) {
+    this._isSelected = selected;
   }
 
   public int getTag() {

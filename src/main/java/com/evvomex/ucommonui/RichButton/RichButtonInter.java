@@ -12,7 +12,7 @@ public interface RichButtonInter {
   /**
    * set needed information, title will and need to be updated, as well as rb will be refresh
    *
-   * @param t - rb information
+   * @param info - rb information
    */
-  void setInfo(RichButtonInfo t);
+  void setInfo(RichButtonInfo info);
 }

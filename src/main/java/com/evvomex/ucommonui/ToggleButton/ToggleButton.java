@@ -23,7 +23,7 @@ public class ToggleButton extends View {
 	}
 
 	protected List<ButtonInfo> list = new ArrayList<>();
-	public ToggleButtonListener l;
+	public ToggleButtonListener listener;
 
 	private RectF bounds = new RectF();
 
@@ -44,7 +44,7 @@ public class ToggleButton extends View {
 					ButtonInfo b = list.get(i);
 					if (b.npt.contains(lastX, lastY)) {
 						if (selectedIndex != i) {
-							l.onChange(selectedIndex, i);
+							listener.onChange(selectedIndex, i);
 							selectedIndex = i;
 							boundsSelectedFinal.set(b.bounds);
 							postInvalidate();

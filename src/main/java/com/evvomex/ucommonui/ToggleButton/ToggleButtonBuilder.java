@@ -18,7 +18,7 @@ public class ToggleButtonBuilder {
 	}
 
 	public ToggleButtonBuilder setListener(ToggleButton.ToggleButtonListener listener) {
-		view.l = listener;
+		view.listener = listener;
 		return this;
 	}
 

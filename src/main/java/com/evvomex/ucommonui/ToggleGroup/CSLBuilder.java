@@ -12,24 +12,24 @@ public class CSLBuilder {
 
     ArrayList<Point> list = new ArrayList<>();
 
-    public CSLBuilder setActive(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_active : -android.R.attr.state_active, color));
+    public CSLBuilder setActive(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_active : -android.R.attr.state_active, color));
         return this;
     }
 
-    public CSLBuilder setActiveAndEnabled(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_active : -android.R.attr.state_active, color));
-        list.add(new Point(bo ? android.R.attr.state_enabled : -android.R.attr.state_enabled, color));
+    public CSLBuilder setActiveAndEnabled(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_active : -android.R.attr.state_active, color));
+        list.add(new Point(flag ? android.R.attr.state_enabled : -android.R.attr.state_enabled, color));
         return this;
     }
 
-    public CSLBuilder setEnabled(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_enabled : -android.R.attr.state_enabled, color));
+    public CSLBuilder setEnabled(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_enabled : -android.R.attr.state_enabled, color));
         return this;
     }
 
-    public CSLBuilder setFocused(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_focused : -android.R.attr.state_focused, color));
+    public CSLBuilder setFocused(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_focused : -android.R.attr.state_focused, color));
         return this;
     }
 
@@ -39,8 +39,8 @@ public class CSLBuilder {
     }
 
     
-    public CSLBuilder setSelected(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_selected : -android.R.attr.state_selected, color));
+    public CSLBuilder setSelected(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_selected : -android.R.attr.state_selected, color));
         return this;
     }
 
@@ -54,14 +54,14 @@ public class CSLBuilder {
     }
 
 
-    public CSLBuilder setPressed(boolean bo, @ColorInt int color) {
-        list.add(new Point(bo ? android.R.attr.state_pressed : -android.R.attr.state_pressed, color));
+    public CSLBuilder setPressed(boolean flag, @ColorInt int color) {
+        list.add(new Point(flag ? android.R.attr.state_pressed : -android.R.attr.state_pressed, color));
         return this;
     }
 
     public ColorStateList get() {
         int[][] matrix = new int[list.size()][];
-        int[] j = new int[list.size()];
+        int[] colors = new int[list.size()];
 
         int index = 0;
         for (Point p : list) {
@@ -71,9 +71,9 @@ public class CSLBuilder {
             } else {
                 matrix[index] = new int[]{p.x};
             }
-            j[index] = p.y;
+            colors[index] = p.y;
             index++;
         }
-        return new ColorStateList(matrix, j);
+        return new ColorStateList(matrix, colors);
     }
 }

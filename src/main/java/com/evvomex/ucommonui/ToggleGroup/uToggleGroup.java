@@ -19,7 +19,7 @@ import org.json.JSONArray;
 
 public class uToggleGroup extends MaterialButtonToggleGroup {
     public interface uToggleGroupListener {
-        public void OnChecked(int index);
+        public void onChecked(int index);
     }
     private String bindText;
     public static uToggleGroupBuilder build() {
@@ -55,8 +55,8 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
             return this;
         }
 
-        public uToggleGroupBuilder addButtons(ArrayList<String> list2) {
-            for (String s : list2) {
+        public uToggleGroupBuilder addButtons(ArrayList<String> texts) {
+            for (String s : texts) {
                 list.add(new ItemHolder(list.size(), s, 1));
             
             }
@@ -101,11 +101,11 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
             }
 
             for (int i=0; i<list.size(); i++) {
-                ItemHolder v = list.get(i);
+                ItemHolder item = list.get(i);
                 MaterialButton btn = new MaterialButton(context, null, R.attr.materialButtonOutlinedStyle);
                 btn.setId(View.generateViewId());
-                btn.setText(v.text);
-                btn.setTag(v.tag);
+                btn.setText(item.text);
+                btn.setTag(item.tag);
                 btn.setStrokeWidth(1);
                 btn.setPadding(padding, 0, padding, 0);
                 btn.setTypeface(css.fonts(0));
@@ -148,7 +148,7 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
 
-                linearParams.weight = v.weight;
+                linearParams.weight = item.weight;
                 view.addView(btn, linearParams);
             }
             list = null;
@@ -156,7 +156,7 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
             view.addOnButtonCheckedListener((materialButtonToggleGroup, checkedId, isChecked) -> {
                 if (view.listener != null) {
                     if (isChecked && checkedId != -1) {
-                        view.listener.OnChecked((int) view.findViewById(checkedId).getTag());
+                        view.listener.onChecked((int) view.findViewById(checkedId).getTag());
                     }
                 }
             });
@@ -179,8 +179,8 @@ public class uToggleGroup extends MaterialButtonToggleGroup {
         return jsonArray;
     }
 
-    public uToggleGroup setListener(uToggleGroupListener listener2) {
-        this.listener = listener2;
+    public uToggleGroup setListener(uToggleGroupListener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -25,6 +25,8 @@ import com.nabinbhandari.android.permissions.PermissionHandler;
 import com.nabinbhandari.android.permissions.Permissions;
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.AppHolder.uAppLayout;
 import com.evvomex.ucommonui.TopNav.uTopNav;
@@ -222,13 +224,13 @@ public class EditorActivity extends AppCompatActivity {
 
     private uTopNav buildNav(Context context_) {
         CSS css_ = APP.get(this).css();
-        NodeCompact nc = css_.node(12);
+        NodeCompact nc = css_.node(NodeId._tools);
 
         NPText title = NPText.build(context_)
                 .setTextSizeDP(14)
                 .setTypeface(css_.fonts(0))
                 .setGravity(Gravity.CENTER)
-                .setMinHeight(css_.sizeAsPixelInt(9))
+                .setMinHeight(css_.sizeAsPixelInt(SizeId._fieldHeight))
                 .setTextColor(nc.getColor(0))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View view) {
@@ -236,14 +238,14 @@ public class EditorActivity extends AppCompatActivity {
                 })
                 .setText("");
 
-        return topNav = uTopNav.build(css_, 12, 2)
+        return topNav = uTopNav.build(css_, NodeId._tools, 2)
                 .addMid(title.view())
-                .addLeft(new IconView(context_, css_, 12).setText(shared._back).setOnClickListener(new View.OnClickListener() {
+                .addLeft(new IconView(context_, css_, NodeId._tools).setText(shared._back).setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View view) {
                         closeEditor();
                     }
                 }).setPaddingL(12).view())
-                .addRight(new IconView(context_, css_, 12).setOnClickListener(new View.OnClickListener() {
+                .addRight(new IconView(context_, css_, NodeId._tools).setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View v) {
                         exportSheet.show(manager.getProject());
                     }

@@ -3,14 +3,16 @@ package com.evvomex.wallpapermaker;
 import androidx.core.graphics.ColorUtils;
 
 import com.evvomex.css.ColorMixer;
+import com.evvomex.css.NodeId;
 import com.evvomex.css.Nodes;
 import com.evvomex.css.ThemeFeeder;
+import com.evvomex.css.ValueId;
 
 public class ThemeDark implements ThemeFeeder {
     @Override public void initialise(Nodes nodes) {
         ColorMixer coc = new ColorMixer();
 
-        nodes.get(1).writer()
+        nodes.get(NodeId._main).writer()
                 .setTag("_main")
                 .setIsLight(false)
                 .setColor(2, 0xFF202124)
@@ -38,27 +40,27 @@ public class ThemeDark implements ThemeFeeder {
                 .setColor(15, 0xFFFF8811)
         ;
 
-        nodes.get(8).writer().setTag("_topNav")
+        nodes.get(NodeId._topNav).writer().setTag("_topNav")
                 .setIsLight(false)
                 .setColor(2, 0xFF202124)
                 .setColor(3, 0xFF2D2E30)
                 .setColor(0, 0xFFFFFFFF)
-                .setValue(0,18.0f)
-                .setValue(1, 70.0f)
+                .setValue(ValueId._elevation,18.0f)
+                .setValue(ValueId._elevationAlpha, 70.0f)
                 .setColor(17, 0xFF000000)
                 .setColor(18, 0xFF000000)
                 ;
 
-        nodes.get(9).writer().setTag("_botNav")
+        nodes.get(NodeId._botNav).writer().setTag("_botNav")
                 .setIsLight(false)
                 .setColor(2, 0xFF202124)
-                .setValue(0,22.0f)
-                .setValue(1, 70.0f)
+                .setValue(ValueId._elevation,22.0f)
+                .setValue(ValueId._elevationAlpha, 70.0f)
                 .setColor(17, 0xFF000000)
                 .setColor(18, 0xFF000000)
                 ;
 
-        nodes.get(4).writer()
+        nodes.get(NodeId._drawer).writer()
                 .setTag("_drawer")
                 .setColor(2, 0xFF202124)
                 .setColor(3, 0xFF2D2E30)
@@ -67,39 +69,39 @@ public class ThemeDark implements ThemeFeeder {
                 .setColor(19, 0xFF1959BA)
         ;
 
-     nodes.get(6).writer()
+     nodes.get(NodeId._dayToday).writer()
        .setTag("_daySelected")
        .setColor(2, coc.set(0xFF1959BA).blend(0xFFFFFFFF,0.05f).blend(0xFF202124,0.6f).get())
        .setColor(0, 0xFFFFFFFF)
        .setColor(5, 0xFF2E5BFF)
-       .setValue(2, 2.0f)
+       .setValue(ValueId._borderSize, 2.0f)
         ;
 
-        nodes.get(10).writer()
+        nodes.get(NodeId._dayNormal).writer()
        .setTag("_dayNormal")
        .setIsLight(true)
         .setColor(2, coc.set(0xFF2D2E30).blend(0xFF202124,0.38f).get())
         .setColor(0, 0xDD7C8287)
         .setColor(5, 0xDD7C8287)
-       .setValue(2, 1.0f)
+       .setValue(ValueId._borderSize, 1.0f)
         .setColor(12, 0xFFD7D7D7)
-        .setValue(0, 12.0f)
-        .setValue(1, 2.0f)
+        .setValue(ValueId._elevation, 12.0f)
+        .setValue(ValueId._elevationAlpha, 2.0f)
         .setColor(17, 0x99000000)
         .setColor(18, 0xFF000000)
         ;
 
-        nodes.get(2).writer()
+        nodes.get(NodeId._fab).writer()
                 .setTag("_fab")
                 .setColor(2, coc.set(0xFF2D2E30).blend(0xFF1959BA,0.06f).get())
                 .setColor(0, 0xFFFFFFFF)
-        .setValue(0,20.0f)
-        .setValue(1, 65.0f)
+        .setValue(ValueId._elevation,20.0f)
+        .setValue(ValueId._elevationAlpha, 65.0f)
                 .setColor(17, 0xFF000000)
                 .setColor(18, 0xFF000000)
         ;
 
-        nodes.get(7).writer()
+        nodes.get(NodeId._form).writer()
        .setTag("_form")
        .setIsLight(false)
        .setColor(2, 0xFF202124)
@@ -107,7 +109,7 @@ public class ThemeDark implements ThemeFeeder {
        .setColor(1, 0xDD7C8287)
         ;
 
-         nodes.get(5).writer().setTag("_dialog")
+         nodes.get(NodeId._dialog).writer().setTag("_dialog")
                  .setIsLight(false)
                 .setColor(2, 0xFF202124)
                 .setColor(0, 0xFFFFFFFF)
@@ -115,7 +117,7 @@ public class ThemeDark implements ThemeFeeder {
                         .setColor(3, 0xFF2D2E30)
          ;
 
-                nodes.get(12).writer().setTag("_tools").setIsLight(false)
+                nodes.get(NodeId._tools).writer().setTag("_tools").setIsLight(false)
                         .setColor(2, 0xFF202124)
                         .setColor(3, 0xFF2D2E30)
                         .setColor(4, coc.set(0xFF202124).blend(0xFFFFFFFF, 0.19f).get())

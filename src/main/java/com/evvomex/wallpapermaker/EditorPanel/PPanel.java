@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.Meter;
 import com.evvomex.wallpapermaker.APP;
 import com.evvomex.wallpapermaker.BitmapPull.BitmapPull;
@@ -267,7 +268,7 @@ public class PPanel extends FrameLayout implements ProjectHost {
                 public void run() {
                     if (wl != manager.getProject()) return; // replaced or released before this ran
                     projectHolder = new mProjectHolder(
-                            wl, css.size(17), css.size(13),
+                            wl, css.size(SizeId._screenWidth), css.size(SizeId._screenHeight),
                             APP.get(getContext()).getBitmapPull(),
                             "PPanel setProject");
                     projectHolder.setListener(new mProjectHolder.ProjectHolderListener() {

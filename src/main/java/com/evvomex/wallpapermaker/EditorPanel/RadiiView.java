@@ -100,7 +100,7 @@ public class RadiiView extends View {
             lineIsVisible=true;
         if(event.getAction()==MotionEvent.ACTION_UP)
             lineIsVisible=false;
-        angle = (float) getAngle(x, y, ctrX, ctrY);
+        angle = getAngle(x, y, ctrX, ctrY);
         angleShadeDeg = (float) (Math.toDegrees( angle) + 90);
         if(snapToGrid){
             boolean in;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.BackableView;
 import com.evvomex.ucommonui.HButtonList.HBLListener;
 import com.evvomex.ucommonui.HButtonList.HButtonList;
@@ -176,7 +177,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         RichButtonInfo interactionColor = RichButtonInfo.build(2).setTitle("COLOR");
         RichButtonInfo interactionPhoto = RichButtonInfo.build(3).setTitle("PHOTO");
 
-        HButtonListBuilder bld = HButtonList.builder(getContext(), css, 1);
+        HButtonListBuilder bld = HButtonList.builder(getContext(), css, NodeId._main);
         bld.setSelectable(true).setRecommendedHeight(84).setListener(new HBLListener() {
             @Override
             public void onClickItem(int id) {

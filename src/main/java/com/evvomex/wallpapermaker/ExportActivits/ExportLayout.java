@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.APP;
 
 public abstract class ExportLayout extends LinearLayout {
@@ -17,7 +18,7 @@ public abstract class ExportLayout extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         CSS css = APP.get(context).css();
 
-        NodeCompact win = css.node(1);
+        NodeCompact win = css.node(NodeId._main);
 
         iv = new OutputView(context,css);
         LayoutParams ivLay = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,0);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.NPSheets.NPSheets;
 import com.evvomex.ucommonui.NPSheets.NPSheetsBuilder;
@@ -27,7 +28,7 @@ public abstract class ExportSheet {
     public ExportSheet(ViewGroup root){
         ctx = root.getContext();
         CSS css = APP.get(ctx).css();
-        NPSheetsBuilder builder = NPSheets.build(ctx,css, 12)
+        NPSheetsBuilder builder = NPSheets.build(ctx,css, NodeId._tools)
                 .setTitle("Export","<");
         if (Build.VERSION.SDK_INT>=24) {
             builder
@@ -59,7 +60,7 @@ public abstract class ExportSheet {
                 .setTextSizeDP( 12 )
                 .setPadding(0,8,16,8,true)
                 .setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT)
-                .setTextColor(css.node(12).getColor(1))
+                .setTextColor(css.node(NodeId._tools).getColor(1))
                 .view();
         highDes = NPText.copyBasics(goodDes).view();
         ((TransButtonLayout)exportSheet.getViewByTag(1)).getRightLayout().addView(goodDes);

@@ -8,12 +8,13 @@ import com.evvomex.wallpapermaker.BitmapPull.mBitmap;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.Models.mProjectHolderHeadless;
+import com.evvomex.wallpapermaker.Models.wRatio;
 import com.evvomex.wallpapermaker.Renderer.Renderer;
 
 public class ExporterThumb {
     public ExporterThumb(Context context, Manager manager){
         mWallpaper project = manager.getProjectClone();
-        project.setRatio(1);
+        project.setRatio(wRatio._1_1);
         final int size = (int) APP.get(context).css().dp2px(200);
         final BitmapPull bitmapPull= APP.get(context).getBitmapPull();
 

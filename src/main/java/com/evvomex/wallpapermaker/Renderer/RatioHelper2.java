@@ -3,6 +3,8 @@ package com.evvomex.wallpapermaker.Renderer;
 import android.graphics.Point;
 import android.graphics.RectF;
 
+import com.evvomex.wallpapermaker.Models.wRatio;
+
 public class RatioHelper2 {
 	
 	public static void fitRectAtCenter(RectF vessel, RectF item, RectF out) {
@@ -29,25 +31,25 @@ public class RatioHelper2 {
 		Point p;
 		switch (ratio) {
 			
-			case 0: {
+			case wRatio._auto: {
 				
 				width = (int) maxSizeW;
 				height = (int) maxSizeH;
 			}
 			break;
 
-			case 1: {
+			case wRatio._1_1: {
 				width = height =  (int) Math.min(maxSizeW, maxSizeH);
 			}
 			break;
-			case 2: {
+			case wRatio._9_16: {
 				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 9.0, 16.0);
 				width = p.x;
 				height = p.y ;
 			}
 
 			break;
-			case 3: {
+			case wRatio._16_9: {
 				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 16.0, 9.0);
 				width = p.x;
 				height = p.y ;
@@ -55,7 +57,7 @@ public class RatioHelper2 {
 			
 			break;
 
-			case 4: {
+			case wRatio._3_4: {
 				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 3.0, 4.0);
 				width = p.x;
 				height = p.y ;
@@ -63,7 +65,7 @@ public class RatioHelper2 {
 			}
 
 			break;
-			case 5: {
+			case wRatio._4_3: {
 				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 4.0, 3.0);
 				width = p.x;
 				height = p.y ;

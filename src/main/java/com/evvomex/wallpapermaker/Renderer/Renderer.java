@@ -8,6 +8,7 @@ import android.graphics.PorterDuffXfermode;
 
 import com.evvomex.wallpapermaker.Models.mPorterDuff;
 import com.evvomex.wallpapermaker.Models.mProjectHolderInterface;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 
 public class Renderer {
 	
@@ -41,7 +42,7 @@ public class Renderer {
 		
 		if (p.getProject().hasPhoto()) {
 			switch (p.getProject().getBlendMode()) {
-				case 1: {
+				case wBlendMode._photo_overlay: {
 					// gradient below photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
 					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
@@ -55,7 +56,7 @@ public class Renderer {
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_VAR_ALPHA);
 					break;
 				}
-				case 2: {
+				case wBlendMode._color_overlay: {
 					// gradient above photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
 					int alphaSolitColor = (int) (255f * p.getProject().getColorIntense());
@@ -71,7 +72,7 @@ public class Renderer {
 					rendererShade.draw2(canvas, p, alphaSolitColor, pd_VAR_ALPHA);
 					break;
 				}
-				case 5: {
+				case wBlendMode._darken: {
 					// gradient multiplied over photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
 					int alphaSolitColor = (int) (255f * (1f - p.getProject().getColorIntense()));
@@ -87,7 +88,7 @@ public class Renderer {
 					canvas.drawColor(Color.BLACK, PorterDuff.Mode.DST_OVER); // MULTIPLY multiplies the alphas too
 					break;
 				}
-				case 4: {
+				case wBlendMode._overexpose: {
 					// photo added onto gradient
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
 					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
@@ -103,7 +104,7 @@ public class Renderer {
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_ADD);
 					break;
 				}
-				case 3: {
+				case wBlendMode._lighten: {
 					// photo screened onto gradient
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
 					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);

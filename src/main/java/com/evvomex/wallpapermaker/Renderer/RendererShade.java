@@ -57,7 +57,7 @@ public class RendererShade {
 		}
 		
 		
-		outV.set((float) (inRect.width() / 2f), (float) (inRect.height() / 2f));
+		outV.set(inRect.width() / 2f, inRect.height() / 2f);
 		int haru = 1;
 		int tate = 1;
 		if (sid == 1 || sid == 2) {

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPTextOnRect;
 import com.evvomex.wallpapermaker.APP;
 
@@ -24,7 +25,7 @@ public class CurNav extends LinearLayout {
     public CurNav(@NonNull Context context) {
         super(context);
         css = APP.get(context).css();
-        node = css.node(12);
+        node = css.node(NodeId._tools);
 
         setOrientation(LinearLayout.HORIZONTAL);
         fab = css.dp2px(56);

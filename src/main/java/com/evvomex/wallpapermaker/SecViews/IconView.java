@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 
 public class IconView {
@@ -31,7 +32,7 @@ public class IconView {
         this.css = css;
         this.node = css.node(nodeId);
 
-        int minHW = css.sizeAsPixelInt(7);
+        int minHW = css.sizeAsPixelInt(SizeId._topNav);
         npt = NPText.build(context)
                 .setTypeface(css.fonts(3))
                 .setTextSizeDP(24)

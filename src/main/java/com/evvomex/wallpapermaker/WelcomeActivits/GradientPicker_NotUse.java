@@ -30,7 +30,7 @@ public class GradientPicker_NotUse extends LinearLayout {
 
             }
         });
-        LayoutParams lps = new LayoutParams(-1, 0);
+        LayoutParams lps = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         lps.weight = 1;
         addView(browser, lps);
 

@@ -3,6 +3,7 @@ package com.evvomex.wallpapermaker.WelcomeActivits;
 import com.evvomex.ucommons.NPColor;
 import com.evvomex.ucommons.RandomColors;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 
 public class ProjectBuilder {
 
@@ -19,12 +20,12 @@ public class ProjectBuilder {
 
     private ProjectBuilder() {
         project = new mWallpaper();
-        project.setBlendMode(3);
+        project.setBlendMode(wBlendMode._lighten);
     }
 
     public ProjectBuilder singleColor(int color) {
 
-        project.setBlendMode(3);
+        project.setBlendMode(wBlendMode._lighten);
 
         project.addPoint(0, color);
         project.addPoint(1, color);
@@ -39,7 +40,7 @@ public class ProjectBuilder {
     }
 
     public ProjectBuilder randomDouColor() {
-        project.setBlendMode(3);
+        project.setBlendMode(wBlendMode._lighten);
 
         NPColor base_color = new NPColor(new RandomColors().get());
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TransButtonLayout;
 import com.evvomex.wallpapermaker.APP;
@@ -24,7 +25,7 @@ public abstract class ProjectPage extends LinearLayout {
         setOrientation(VERTICAL);
 
         CSS css = APP.get(context).css();
-        NodeCompact main_node = css.node(1);
+        NodeCompact main_node = css.node(NodeId._main);
 
         introLayout = new IntroLayout(context, css);
         addView(introLayout);
@@ -41,7 +42,7 @@ public abstract class ProjectPage extends LinearLayout {
 
 
         /*-- List Content 1 --*/
-        LayoutParams l = new LayoutParams(-1, 0);
+        LayoutParams l = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         l.weight = 1;
         recentBrowser = new RecentBrowser(context, css) {
             @Override

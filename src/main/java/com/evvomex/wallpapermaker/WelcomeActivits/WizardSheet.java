@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.NPSheets.NPSheets;
 import com.evvomex.wallpapermaker.APP;
 import com.evvomex.wallpapermaker.Wizards.WizardCallback;
@@ -20,7 +21,7 @@ public class WizardSheet {
 
         CSS css = APP.get(activity).css();
 
-        sheet = NPSheets.build(activity, css, 12)
+        sheet = NPSheets.build(activity, css, NodeId._tools)
                 .setTitle("New Wallpaper", "<")
                 .setDynamicHeightOn()
                 .addItem("Start with a Single Color...", v -> {

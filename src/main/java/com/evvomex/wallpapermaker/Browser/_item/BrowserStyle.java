@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.APP;
 
 public class BrowserStyle {
@@ -22,8 +23,8 @@ public class BrowserStyle {
         css = APP.get(context).css();
         sampleWidth = (int) ((context.getResources().getDisplayMetrics().widthPixels / 3f) - css.dp2px(12));
         surface = 0x11ffffff;
-        fore = css.node(12).getColor(0);
-        foreLow = css.node(12).getColor(1);
+        fore = css.node(NodeId._tools).getColor(0);
+        foreLow = css.node(NodeId._tools).getColor(1);
         roundness = css.dp2px(6f);
     }
 

@@ -11,6 +11,7 @@ import com.evvomex.wallpapermaker.Browser._item.SampleView;
 import com.evvomex.wallpapermaker.IO.Presets.ColorBank;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ abstract public class AdapterOffline extends RecyclerView.Adapter<TVH> {
         }
         wallpaper.getColorData().triggerOnChange();
         wallpaper.setAngleShadeDeg(set.getAngle());
-        wallpaper.setBlendMode(3);
+        wallpaper.setBlendMode(wBlendMode._lighten);
         holder.view.setWallpaper(wallpaper);
     }
 

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.APP;
 
 public abstract class ColorPicker extends View {
@@ -40,7 +41,7 @@ public abstract class ColorPicker extends View {
         super(context);
         css = APP.get(context).css();
 
-        setBackgroundColor(css.node(12).getColor(2));
+        setBackgroundColor(css.node(NodeId._tools).getColor(2));
 
         hsv = new float[]{0, 0, 0};
         tmp = new float[]{0, 0, 0};
@@ -51,7 +52,7 @@ public abstract class ColorPicker extends View {
         paintText.setDither(true);
         paintText.setLetterSpacing(0.05f);
         paintText.setTextSize(css.dp2px(12));
-        paintText.setColor(css.node(12).getColor(1));
+        paintText.setColor(css.node(NodeId._tools).getColor(1));
 
         setClickable(true);
         setFocusable(true);

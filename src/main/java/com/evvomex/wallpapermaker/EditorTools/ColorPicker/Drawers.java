@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.EditorPanel.ShapeMaker;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.TextUtilsHelper;
 
@@ -48,7 +49,7 @@ public abstract class Drawers {
         pBase = new Paint(Paint.ANTI_ALIAS_FLAG);
         pThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
         pThumb.setPathEffect(new CornerPathEffect(pad2));
-        pThumb.setColor(css.node(12).getColor(1));
+        pThumb.setColor(css.node(NodeId._tools).getColor(1));
 
 
         rBase = new RectF();

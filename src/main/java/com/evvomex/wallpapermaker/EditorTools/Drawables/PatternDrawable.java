@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 
 /** The checkered background behind previews, so a see-through wallpaper shows as such */
 public class PatternDrawable extends Drawable {
@@ -18,7 +19,7 @@ public class PatternDrawable extends Drawable {
 
     public PatternDrawable(CSS css) {
         paint.setShader(new BitmapShader(PatternBitmap.make((int) css.dp2px(8),
-                css.node(12).getColor(2), css.node(12).getColor(3)), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                css.node(NodeId._tools).getColor(2), css.node(NodeId._tools).getColor(3)), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
     }
 
     @Override public void draw(@NonNull Canvas canvas) {

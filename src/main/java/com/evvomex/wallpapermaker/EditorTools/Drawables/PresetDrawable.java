@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 
 public class PresetDrawable extends Drawable {
@@ -29,7 +30,7 @@ public class PresetDrawable extends Drawable {
 
         paintText.setTypeface(css.fonts(0));
         paintText.setTextSize(css.dp2px(10));
-        paintText.setColor(css.node(12).getColor(1));
+        paintText.setColor(css.node(NodeId._tools).getColor(1));
         paintText.setTextAlign(Paint.Align.RIGHT);
     }
 

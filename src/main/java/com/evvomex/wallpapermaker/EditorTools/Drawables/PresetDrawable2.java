@@ -11,6 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 
 public class PresetDrawable2 extends Drawable {
@@ -28,7 +29,7 @@ public class PresetDrawable2 extends Drawable {
 
         paintText.setTypeface(css.fonts(0));
         paintText.setTextSize(css.dp2px(10));
-        paintText.setColor(css.node(12).getColor(1));
+        paintText.setColor(css.node(NodeId._tools).getColor(1));
         paintText.setTextAlign(Paint.Align.RIGHT);
         this.set = set;
     }

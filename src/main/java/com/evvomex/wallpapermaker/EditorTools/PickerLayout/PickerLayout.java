@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.wallpapermaker.SecViews.WM.InteractiveView;
 import com.evvomex.wallpapermaker.SecViews.WM.Listener;
@@ -39,7 +40,7 @@ public abstract class PickerLayout {
         boolean center = type == PickerLayoutType._center_0_1 || type == PickerLayoutType._center_0_100;
         max100 = type == PickerLayoutType._center_0_100 || type == PickerLayoutType._left_0_100;
 
-        NodeCompact node = css.node(12);
+        NodeCompact node = css.node(NodeId._tools);
 
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);

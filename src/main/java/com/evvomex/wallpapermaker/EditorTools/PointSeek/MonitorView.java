@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TopNav.uTopNav;
@@ -19,7 +20,7 @@ public abstract class MonitorView extends FrameLayout {
     public MonitorView(Context context, CSS css) {
         super(context);
 
-        NodeCompact imgColor = css.node(12);
+        NodeCompact imgColor = css.node(NodeId._tools);
 
 
         msgNPT = NPText.build(context)
@@ -36,26 +37,26 @@ public abstract class MonitorView extends FrameLayout {
                 })
                 .setText(" ");
 
-        addView(uTopNav.build(css,12,2)
+        addView(uTopNav.build(css,NodeId._tools,2)
                 .setRecommendedHeight(38)
                 .addMid(msgNPT.view())
-                .addRight(new IconView(context, css,12)
+                .addRight(new IconView(context, css,NodeId._tools)
                         .setText("Y")
                         .setSize(38)
                         .setColor(1)
                         .setOnClickListener(v -> selectPrevPoint()).view())
 
-                .addRight(new IconView(context, css,12)
+                .addRight(new IconView(context, css,NodeId._tools)
                         .setText("Z")
                         .setSize(38)
                         .setColor(1)
                         .setOnClickListener(v -> selectNextPoint()).view())
 
-                .addRight(new IconView(context, css,12)
+                .addRight(new IconView(context, css,NodeId._tools)
                         .setText("X")
                         .setSize(38)
                         .setOnClickListener(v -> deletePointPressed()).view())
-                .addRight(new IconView(context, css,12)
+                .addRight(new IconView(context, css,NodeId._tools)
                         .setText("W")
                         .setSize(38)
                         .setOnClickListener(v -> addNewPointPressed()).view())

@@ -42,7 +42,7 @@ public abstract class MonitorViewOld extends LinearLayout {
                 selectNextPoint();
             }
         });
-        addView(msgView, new LayoutParams(0, -1) {{
+        addView(msgView, new LayoutParams(0, LayoutParams.MATCH_PARENT) {{
             weight = 1f;
         }});
         LayoutParams lp1 = new LayoutParams(SIZE, SIZE);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 
 public class MsgView extends View {
     private final CSS css;
@@ -24,7 +25,7 @@ public class MsgView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(css.fonts(3));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setColor(css.node(12).getColor(1));
+        paint.setColor(css.node(NodeId._tools).getColor(1));
     }
 
     @Override

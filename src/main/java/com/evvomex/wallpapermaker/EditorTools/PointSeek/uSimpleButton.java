@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 
 /** A round button with an icon, drawn on its own */
 public class uSimpleButton extends View {
@@ -17,8 +19,8 @@ public class uSimpleButton extends View {
     public uSimpleButton(Context context, CSS css) {
         super(context);
         this.css = css;
-        pBack.setColor(css.node(12).getColor(3));
-        pText.setColor(css.node(12).getColor(0));
+        pBack.setColor(css.node(NodeId._tools).getColor(3));
+        pText.setColor(css.node(NodeId._tools).getColor(0));
         pText.setTypeface(css.fonts(3));
         pText.setTextAlign(Paint.Align.CENTER);
         setClickable(true);
@@ -35,7 +37,7 @@ public class uSimpleButton extends View {
     }
 
     @Override protected void onDraw(Canvas canvas) {
-        float r = css.sizeAsPixel(8);
+        float r = css.sizeAsPixel(SizeId._roundness);
         canvas.drawRoundRect(0, 0, getWidth(), getHeight(), r, r, pBack);
         canvas.drawText(text, getWidth() / 2f, TextUtilsHelper.getCenterYForDraw(text, 0, getHeight(), pText), pText);
     }

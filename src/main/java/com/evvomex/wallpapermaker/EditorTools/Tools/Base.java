@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TopNav.uTopNav;
 import com.evvomex.ucommonui.TopNav.uTopNavBuilder;
@@ -55,7 +57,7 @@ public abstract class Base implements ProjectHost {
         layout.setVisibility(View.GONE);
         layout.setOrientation(LinearLayout.VERTICAL);
         this.css = APP.get(context).css();
-        layout.setBackgroundColor(css.node(12).getColor(2));
+        layout.setBackgroundColor(css.node(NodeId._tools).getColor(2));
         manager.registerTool(this);
     }
 
@@ -81,16 +83,16 @@ public abstract class Base implements ProjectHost {
     }
 
     public Base setTitle(String title, boolean topMargin, View view) {
-        final NodeCompact node = css.node(12);
+        final NodeCompact node = css.node(NodeId._tools);
         NPText nptext = NPText.build(context).setTextSizeDP(10f).setTypeface(css.fonts(0)).setGravity(Gravity.CENTER)
                 .setAlpha(0.6f).setBackgroundColor(node.getColor(3)).setMinHeight((int) css.dp2px(32f))
                 .setTextColor(node.getColor(1)).setText(title);
-        uTopNavBuilder builder = (uTopNav.build(css, 12, 3)
+        uTopNavBuilder builder = (uTopNav.build(css, NodeId._tools, 3)
                 .addMid(nptext.view())
-                .addLeft(new IconView(getContext(), css, 12)
+                .addLeft(new IconView(getContext(), css, NodeId._tools)
                         .setText("<").setPaddingL(12).setOnClickListener(v -> onBackPressed()).view())
         );
-        if (view == null) builder.setSidePadding(0f, 12f + css.size(7));
+        if (view == null) builder.setSidePadding(0f, 12f + css.size(SizeId._topNav));
         else builder.addRight(view);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

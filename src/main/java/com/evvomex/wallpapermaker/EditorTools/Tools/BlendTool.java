@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.uIntStr;
 import com.evvomex.ucommonui.NPRecycler.NPRecycler;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.IntStrView;
 import com.evvomex.wallpapermaker.IO.Manager;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,15 +89,15 @@ public abstract class BlendTool extends Base {
         groupRecycler = NPRecycler.build(getContext())
                 .setViewFactory(() -> new IntStrView(getContext(), css, listener))
                 .isSelectable().get();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) css.size(17)
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) css.size(SizeId._screenWidth)
                 , LinearLayout.LayoutParams.WRAP_CONTENT);
 
         List<uIntStr> items = new ArrayList<>();
-        items.add(new uIntStr(1, "Photo\nOverlay"));
-        items.add(new uIntStr(2, "Color\nOverlay"));
-        items.add(new uIntStr(3, "Photo\nLighten"));
-        items.add(new uIntStr(4, "Overexpose"));
-        items.add(new uIntStr(5, "Darken"));
+        items.add(new uIntStr(wBlendMode._photo_overlay, "Photo\nOverlay"));
+        items.add(new uIntStr(wBlendMode._color_overlay, "Color\nOverlay"));
+        items.add(new uIntStr(wBlendMode._lighten, "Photo\nLighten"));
+        items.add(new uIntStr(wBlendMode._overexpose, "Overexpose"));
+        items.add(new uIntStr(wBlendMode._darken, "Darken"));
 
         groupRecycler.setSource(items);
 

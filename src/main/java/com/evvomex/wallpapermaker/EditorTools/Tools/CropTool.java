@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.TransButtonLayout;
 import com.evvomex.wallpapermaker.EditorPanel.Crop.CropView;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
@@ -30,9 +31,9 @@ public abstract class CropTool extends Base {
 
     public CropTool(Context context, Manager manager) {
         super(context, manager, 6);
-        int panelColor = css().node(12).getColor(2);
+        int panelColor = css().node(NodeId._tools).getColor(2);
 
-        FrameLayout applyIcon = new IconView(getContext(), css(), 12).setText(">").setPaddingR(12)
+        FrameLayout applyIcon = new IconView(getContext(), css(), NodeId._tools).setText(">").setPaddingR(12)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

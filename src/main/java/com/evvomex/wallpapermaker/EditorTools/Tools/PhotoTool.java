@@ -3,6 +3,7 @@ package com.evvomex.wallpapermaker.EditorTools.Tools;
 import android.content.Context;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.HButtonList.HBLListener;
 import com.evvomex.ucommonui.HButtonList.HButtonList;
 import com.evvomex.ucommonui.HButtonList.HButtonListBuilder;
@@ -58,7 +59,7 @@ public abstract class PhotoTool extends Base {
         RichButtonInfo bRemovePhoto = RichButtonInfo.build(fn_remove).setGroup(1).setIcon("T").applyDueTone("U", 0.38f).setTitle("REMOVE");
 
 
-        HButtonListBuilder builder = HButtonList.builder(getContext(), css, 1);
+        HButtonListBuilder builder = HButtonList.builder(getContext(), css, NodeId._main);
         builder.setRecommendedWidth(52f).setSelectable(false).setSelectableStyle(RichButtonSelectionDecor._fill)
                 .setRecommendedTitleTypeface(css.fonts(4))
                 .setTitleAlpha(0.87f)

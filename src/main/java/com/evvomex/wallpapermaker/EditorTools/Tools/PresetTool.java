@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.NPRecycler.NPRListener;
 import com.evvomex.ucommonui.NPRecycler.NPRecycler;
 import com.evvomex.wallpapermaker.APP;
@@ -42,7 +44,7 @@ public abstract class PresetTool extends Base{
         buildSampleContent(css());
 
 
-        setTitle("CHOOSE FROM PRESETS",true,new IconView(getContext(),css(),12).setText(">").setPaddingR(12).setOnClickListener(new OnClickListener() {
+        setTitle("CHOOSE FROM PRESETS",true,new IconView(getContext(),css(),NodeId._tools).setText(">").setPaddingR(12).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(project != null){
@@ -93,7 +95,7 @@ public abstract class PresetTool extends Base{
                 .get();
 
 
-        LinearLayout.LayoutParams groupParams  = new LinearLayout.LayoutParams((int)css.size(17),LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams groupParams  = new LinearLayout.LayoutParams((int)css.size(SizeId._screenWidth),LinearLayout.LayoutParams.WRAP_CONTENT);
 
         List<GradientGroup> groupList  = APP.get(getContext()).getColorBank().getGroupList();
         groupRecycler.setSource(groupList);
@@ -137,7 +139,7 @@ public abstract class PresetTool extends Base{
                     }
                 })
                 .get();
-        LinearLayout.LayoutParams groupParams  = new LinearLayout.LayoutParams((int)css.size(17),LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams groupParams  = new LinearLayout.LayoutParams((int)css.size(SizeId._screenWidth),LinearLayout.LayoutParams.WRAP_CONTENT);
 
         gradientRecycler.setSource(list);
 

@@ -3,6 +3,7 @@ package com.evvomex.wallpapermaker.EditorTools.Tools;
 import android.content.Context;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.HButtonList.HBLListener;
 import com.evvomex.ucommonui.HButtonList.HButtonList;
 import com.evvomex.ucommonui.HButtonList.HButtonListBuilder;
@@ -10,6 +11,7 @@ import com.evvomex.ucommonui.RichButton.RichButtonInfo;
 import com.evvomex.ucommonui.RichButton.RichButtonSelectionDecor;
 import com.evvomex.wallpapermaker.EditorTools.Drawables.AspectRatioDrawable;
 import com.evvomex.wallpapermaker.IO.Manager;
+import com.evvomex.wallpapermaker.Models.wRatio;
 
 public abstract class SizeTool extends Base{
 
@@ -40,34 +42,34 @@ public abstract class SizeTool extends Base{
 
     private void buildSubButtons_0(CSS css) {
         // define List items
-        RichButtonInfo information  = RichButtonInfo.build(0)
+        RichButtonInfo information  = RichButtonInfo.build(wRatio._auto)
                 .setIcon("A").applyDueTone("B",.5f)
                 .setTitle("THIS DEVICE");
 
-        RichButtonInfo square  = RichButtonInfo.build(1)
+        RichButtonInfo square  = RichButtonInfo.build(wRatio._1_1)
                 .setIcon(new AspectRatioDrawable(css,1,1,1,.55f))
                 .setTitle("SQUARE");
 
-        RichButtonInfo p9x16  = RichButtonInfo.build(2)
+        RichButtonInfo p9x16  = RichButtonInfo.build(wRatio._9_16)
                 .setIcon(new AspectRatioDrawable(css,1,9,19,.85f))
                 .setTitle("9 : 16");
 
-        RichButtonInfo l16x9  = RichButtonInfo.build(3)
+        RichButtonInfo l16x9  = RichButtonInfo.build(wRatio._16_9)
                 .setIcon(new AspectRatioDrawable(css,1,20,9,.7f))
                 .setTitle("16 : 9");
 
-        RichButtonInfo p3x4  = RichButtonInfo.build(4)
+        RichButtonInfo p3x4  = RichButtonInfo.build(wRatio._3_4)
                 .setIcon(new AspectRatioDrawable(css,1,3,4,.62f))
                 .setTitle("3 : 4");
 
 
-        RichButtonInfo l4x3  = RichButtonInfo.build(5)
+        RichButtonInfo l4x3  = RichButtonInfo.build(wRatio._4_3)
                 .setIcon(new AspectRatioDrawable(css,1,4,3,.58f))
                 .setTitle("4 : 3");
 
         // add button
 
-        HButtonListBuilder builder = HButtonList.builder(getContext(),css,12);
+        HButtonListBuilder builder = HButtonList.builder(getContext(),css,NodeId._tools);
 
 
         builder

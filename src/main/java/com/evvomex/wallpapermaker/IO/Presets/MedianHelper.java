@@ -8,6 +8,7 @@ import com.evvomex.wallpapermaker.BitmapPull.mBitmap;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.Models.mProjectHolderHeadless;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 import com.evvomex.wallpapermaker.Renderer.Renderer;
 
 public class MedianHelper {
@@ -50,7 +51,7 @@ private Renderer renderer;
         p.getColorData ().triggerOnChange ();
 
         p.setAngleShadeDeg (0);
-        p.setBlendMode (3);
+        p.setBlendMode(wBlendMode._lighten);
 
         renderer = Renderer.build (null);
         mProjectHolderHeadless holder = new mProjectHolderHeadless (p, 2, 102, APP.get (context).getBitmapPull (), "MedianHelper");

@@ -9,6 +9,7 @@ import androidx.annotation.ColorInt;
 import androidx.core.graphics.ColorUtils;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.EditorTools.ColorPicker.ColorPicker;
 
 public abstract class ColorPickSimple extends LinearLayout {
@@ -34,7 +35,7 @@ public abstract class ColorPickSimple extends LinearLayout {
 
         setGravity(Gravity.RIGHT);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setBackgroundColor(css.node(12).getColor(2));
+        setBackgroundColor(css.node(NodeId._tools).getColor(2));
 
         //------------------------PICKER--------------------------
         pickers.addView(huePicker = new HuePicker(context, css) {

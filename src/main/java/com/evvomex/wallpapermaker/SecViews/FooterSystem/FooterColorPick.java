@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.core.graphics.ColorUtils;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.wallpapermaker.EditorTools.ColorPicker.ColorPicker;
 
 public abstract class FooterColorPick extends LinearLayout {
@@ -38,7 +39,7 @@ public abstract class FooterColorPick extends LinearLayout {
 
         setGravity(Gravity.RIGHT);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setBackgroundColor(css.node(12).getColor(2));
+        setBackgroundColor(css.node(NodeId._tools).getColor(2));
 
         huePicker = new HuePicker(context, css) {
             @Override

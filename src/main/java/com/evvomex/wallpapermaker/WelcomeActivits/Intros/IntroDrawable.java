@@ -13,6 +13,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPColor;
 import com.evvomex.ucommons.RandomColors;
 
@@ -36,7 +37,7 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
         this.rc = new RandomColors();
 
         rc.getRandomHue();
-        this.color_0 = css.node(12).getColor(3);
+        this.color_0 = css.node(NodeId._tools).getColor(3);
 
         roundness = css.dp2px(36);
 

@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
+import com.evvomex.css.SizeId;
 
 public class IntroLayout extends LinearLayout {
 
@@ -18,14 +20,14 @@ public class IntroLayout extends LinearLayout {
 
         setOrientation(VERTICAL);
 
-        css.node(12);
+        css.node(NodeId._tools);
 
-        int width = (int) ((float) css.size(17) * 0.73f);
+        int width = (int) (css.size(SizeId._screenWidth) * 0.73f);
 
         setBackground(new IntroDrawable(css));
 
         logo = new LogoView(context, css, "Wallpaper Maker");
-        LayoutParams lp = new LayoutParams(width, -2);
+        LayoutParams lp = new LayoutParams(width, LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         lp.topMargin = (int) css.dp2px(86);
         addView(logo, lp);
@@ -50,7 +52,7 @@ public class IntroLayout extends LinearLayout {
             }
             return 0;
         } catch (Exception e) {
-            return (int) css.size(7);
+            return (int) css.size(SizeId._topNav);
         }
     }
 

@@ -210,7 +210,7 @@ public class LogoView extends View {
 
         helper.changeFontSizeToFitHorizontal(text,MeasureSpec.getSize(widthMeasureSpec));
 
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) helper.getLastBounds().height()+2,MeasureSpec.EXACTLY));
+        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(helper.getLastBounds().height()+2,MeasureSpec.EXACTLY));
     }
 
 

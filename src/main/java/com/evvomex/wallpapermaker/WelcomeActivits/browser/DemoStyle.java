@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class DemoStyle {
     public int itemPad;
@@ -13,9 +14,9 @@ public class DemoStyle {
 
     public DemoStyle(CSS css) {
         itemPad = (int) css.dp2px(8);
-        itemSize = (int) ((css.size(17) - itemPad) / 3f - itemPad * 2);
+        itemSize = (int) ((css.size(SizeId._screenWidth) - itemPad) / 3f - itemPad * 2);
 
-        final float roundness = css.sizeAsPixel(8);
+        final float roundness = css.sizeAsPixel(SizeId._roundness);
         outlineProvider = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.evvomex.css.Anim;
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaperThumb;
@@ -30,7 +31,7 @@ public abstract class ProjectDemoCores extends FrameLayout {
         setOutlineProvider(ds.outlineProvider);
         setElevation(ds.itemPad * 0.75f);
 
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         coreView = new ImageView(context);
         addView(coreView, layoutParams);
 
@@ -40,7 +41,7 @@ public abstract class ProjectDemoCores extends FrameLayout {
                 .setIncludeFontPadding(false)
                 .setTypeface(css.fonts(0))
                 .setBackground(NPDrawable2.complexRoundedRect()
-                        .setRoundness(css.sizeAsPixel(8))
+                        .setRoundness(css.sizeAsPixel(SizeId._roundness))
                         .setColor(0xFFBF263C)
                         .setPadding(css.dp2px(2))
                         .getDrawable())
@@ -60,7 +61,7 @@ public abstract class ProjectDemoCores extends FrameLayout {
 
         deleteSize = (int) (ds.itemSize * 0.5f);
 
-        LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.gravity = Gravity.BOTTOM;
         addView(deleteButton, layoutParams2);
         deleteButton.bringToFront();

@@ -73,7 +73,7 @@ public abstract class RecentBrowser {
                 .get();
 
 
-        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(-1,-1);
+        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT,ViewGroup.MarginLayoutParams.MATCH_PARENT);
         margin.leftMargin = ds.itemPad;
         margin.rightMargin = ds.itemPad;
         recentList.setLayoutParams(margin);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 
 public class DemoStyle {
 
@@ -14,9 +15,9 @@ public class DemoStyle {
 
     public DemoStyle(CSS css) {
        itemPad = (int) css.dp2px(8);
-        float w = css.size(17) ;
+        float w = css.size(SizeId._screenWidth) ;
         itemSize = (int) ((w - itemPad) / 3f - 2 * itemPad);
-        final float roundness =  css.sizeAsPixel(8);
+        final float roundness =  css.sizeAsPixel(SizeId._roundness);
         outlineProvider = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {

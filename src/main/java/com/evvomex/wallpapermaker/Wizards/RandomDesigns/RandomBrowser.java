@@ -54,7 +54,7 @@ public abstract class RandomBrowser {
                     }
                 })
                 .get();
-        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         hl.leftMargin = style.itemPad;
         hl.rightMargin = style.itemPad;
         hl.weight = 1;

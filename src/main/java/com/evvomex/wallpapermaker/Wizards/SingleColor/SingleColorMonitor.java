@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.DrawableBuilder.NPDrawable2;
 import com.evvomex.ucommons.NPSpan.NPSpan;
 import com.evvomex.ucommons.NPText.NPText;
@@ -25,7 +26,7 @@ public class SingleColorMonitor extends LinearLayout {
         super(context);
         this.css = css;
         setOrientation(HORIZONTAL);
-        drawable = NPDrawable2.roundedRect().setColor(Color.RED).setRoundness(css.sizeAsPixel(8)).getDrawable();
+        drawable = NPDrawable2.roundedRect().setColor(Color.RED).setRoundness(css.sizeAsPixel(SizeId._roundness)).getDrawable();
         setBackground(drawable);
         setupContent2();
     }
@@ -39,10 +40,10 @@ public class SingleColorMonitor extends LinearLayout {
                 .absoluteSizeSP(12).append("It is just a sample text, for checking the readability");
         _black = NPText.build(getContext()).setText(sp.get()).setPadding(24, 0, 24, 0, true).setTextColor(-0x1000000).setLineSpacing(0, 1.25f).setGravity(Gravity.CENTER).view();
         _white = NPText.copyBasics(_black).setText(sp.get()).setGravity(Gravity.CENTER).setTextColor(Color.WHITE).view();
-        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         hl.weight = 1;
         addView(_white, hl);
-        hl = new LinearLayout.LayoutParams(0, -1);
+        hl = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         hl.weight = 1;
         addView(_black, hl);
 

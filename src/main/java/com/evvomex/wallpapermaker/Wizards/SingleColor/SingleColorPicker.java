@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.Layouts.HorizontalChain;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommons.RandomColors;
@@ -31,12 +32,12 @@ public abstract class SingleColorPicker extends LinearLayout {
 
         setOrientation(VERTICAL);
         CSS css = APP.get(context).css();
-        NodeCompact node = css.node(1);
+        NodeCompact node = css.node(NodeId._main);
 
         addView(NPText.build(context).setText("PREVIEW").setTextSizeDP(15).setTextColor(node.getColor(1)).setTypeface(css.fonts(0)).setMinWH(56, true).setGravity(Gravity.CENTER).view());
         SingleColorMonitor monitor = new SingleColorMonitor(getContext(), css);
 
-        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         hl.setMargins(20, 0, 20, 0);
 
         hl.weight = 1;
@@ -70,7 +71,7 @@ public abstract class SingleColorPicker extends LinearLayout {
         };
 
 
-        hl = new LinearLayout.LayoutParams(-1, -2);
+        hl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         addView(colorPickSimple, hl);
         colorPickSimple.setColor(selectedColor, true);

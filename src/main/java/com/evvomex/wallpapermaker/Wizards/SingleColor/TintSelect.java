@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.evvomex.css.CSS;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.HButtonList.HBLListener;
 import com.evvomex.ucommonui.HButtonList.HButtonList;
 import com.evvomex.ucommonui.HButtonList.HButtonListBuilder;
@@ -21,7 +22,7 @@ public abstract class TintSelect extends FrameLayout {
 
         RichButtonInfo.build(100).setRecommendedWidth(48).setTitle("ALL");
 
-        HButtonListBuilder listBuilder = HButtonList.builder(getContext(), css, 12);
+        HButtonListBuilder listBuilder = HButtonList.builder(getContext(), css, NodeId._tools);
         listBuilder.setRecommendedWidth(50)
                 .setRecommendedHeight(42)
                 .setRecommendedTitleSize(12)

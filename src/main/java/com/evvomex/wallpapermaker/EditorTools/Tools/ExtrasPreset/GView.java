@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.NPRecycler.NPRView;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientGroup;
@@ -19,7 +20,7 @@ public class GView extends AppCompatTextView implements NPRView {
 
     public GView(Context context, CSS css, OnClickListener clickListener) {
         super(context);
-        node  = css.node(12);
+        node  = css.node(NodeId._tools);
         // style Text Block
         NPText.wrap(this)
                 // content

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evvomex.css.CSS;
 import com.evvomex.css.NodeCompact;
+import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommons.uIntStr;
 import com.evvomex.ucommonui.NPRecycler.NPRView;
@@ -20,7 +21,7 @@ public class IntStrView extends AppCompatTextView implements NPRView {
 
     public IntStrView(Context context, CSS css, OnClickListener clickListener) {
         super(context);
-        node  = css.node(12);
+        node  = css.node(NodeId._tools);
         // style Text Block
         NPText.wrap(this)
                 // content

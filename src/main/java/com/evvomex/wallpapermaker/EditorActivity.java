@@ -48,6 +48,7 @@ import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.SecViews.IconView;
 import com.evvomex.wallpapermaker.SecViews.OverlayLayout;
+import com.evvomex.wallpapermaker.Utils.EditorLauncher;
 import com.evvomex.wallpapermaker.Utils.GalleryLauncher;
 import com.evvomex.wallpapermaker.Utils.GalleryLauncherListener;
 
@@ -257,7 +258,7 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     private void loadProject() {
-        String serial_ = getIntent().getStringExtra("data");
+        String serial_ = getIntent().getStringExtra(EditorLauncher.__extra_DATA_KEY);
         new Importer(this, serial_, new Importer.ImporterCallback() {
             @Override
             public void onDone(mWallpaper w) {

@@ -15,6 +15,7 @@ import com.evvomex.ucommonui.TransButtonLayout;
 import com.evvomex.wallpapermaker.APP;
 import com.evvomex.wallpapermaker.Models.Ratio2Size;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.shared;
 
 public abstract class ExportSheet {
     public static final String GOOD_QUALITY = "Good quality";
@@ -29,7 +30,7 @@ public abstract class ExportSheet {
         ctx = root.getContext();
         CSS css = APP.get(ctx).css();
         NPSheetsBuilder builder = NPSheets.build(ctx,css, NodeId._tools)
-                .setTitle("Export","<");
+                .setTitle("Export",shared._back);
         if (Build.VERSION.SDK_INT>=24) {
             builder
                     .openPartition("Set as Wallpaper")

@@ -14,6 +14,7 @@ import com.evvomex.wallpapermaker.APP;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.WelcomeActivits.Intros.IntroLayout;
 import com.evvomex.wallpapermaker.WelcomeActivits.browser.RecentBrowser;
+import com.evvomex.wallpapermaker.shared;
 
 public abstract class ProjectPage extends LinearLayout {
 
@@ -32,10 +33,10 @@ public abstract class ProjectPage extends LinearLayout {
 
         /* -- Category bar-- */
         TransButtonLayout transButtonLayout = new TransButtonLayout(context, css, 0, 0, 48);
-        View but1 = transButtonLayout.makeRightButton("\\", 3, 32);
+        View but1 = transButtonLayout.makeRightButton(shared._more, 3, 32);
         but1.setOnClickListener(view -> onClickWizard());
 
-        View but2 = transButtonLayout.makeRightButton("[", 3, 32);
+        View but2 = transButtonLayout.makeRightButton(shared._plus, 3, 32);
         but2.setOnClickListener(view -> onClickNew());
 
         addView(transButtonLayout);

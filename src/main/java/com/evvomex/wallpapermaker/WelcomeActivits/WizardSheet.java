@@ -7,8 +7,10 @@ import com.evvomex.css.CSS;
 import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.NPSheets.NPSheets;
 import com.evvomex.wallpapermaker.APP;
+import com.evvomex.wallpapermaker.WizardActivity;
 import com.evvomex.wallpapermaker.Wizards.WizardCallback;
 import com.evvomex.wallpapermaker.Wizards.WizardLauncher;
+import com.evvomex.wallpapermaker.shared;
 
 public class WizardSheet {
     private final Activity activity;
@@ -22,15 +24,15 @@ public class WizardSheet {
         CSS css = APP.get(activity).css();
 
         sheet = NPSheets.build(activity, css, NodeId._tools)
-                .setTitle("New Wallpaper", "<")
+                .setTitle("New Wallpaper", shared._back)
                 .setDynamicHeightOn()
                 .addItem("Start with a Single Color...", v -> {
                     hide();
-                    wizardLauncher.open(this.activity, 1);
+                    wizardLauncher.open(this.activity, WizardActivity._JobStartWithSingleColor);
                 })
                 .addItem("Browse Templates...", v -> {
                     hide();
-                    wizardLauncher.open(this.activity, 2);
+                    wizardLauncher.open(this.activity, WizardActivity._JobTemplates);
                 })
                 .setPaddings(0, 0, 0, css.dp2px(12))
                 .attachTo(parentView)

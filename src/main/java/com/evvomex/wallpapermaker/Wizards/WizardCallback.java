@@ -1,7 +1,7 @@
 package com.evvomex.wallpapermaker.Wizards;
 
 public interface WizardCallback {
-    void onColorSelected(int Color);
+    void onColorSelected(int color);
 
     void onTemplateSelected(String  id);
 }

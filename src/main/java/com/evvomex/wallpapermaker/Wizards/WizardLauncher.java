@@ -18,21 +18,21 @@ public class WizardLauncher {
     private final ActivityResultLauncher<Intent> appsActivityResultLauncher;
     private WizardCallback callback;
 
-    public WizardLauncher(AppCompatActivity a) {
-        appsActivityResultLauncher = a.registerForActivityResult(
+    public WizardLauncher(AppCompatActivity activity) {
+        appsActivityResultLauncher = activity.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public void onActivityResult(ActivityResult result) {
                         if (result.getResultCode() == Activity.RESULT_OK) {
-                            int mode = result.getData().getIntExtra("a", -1);
+                            int mode = result.getData().getIntExtra(WizardActivity.__resultKey_type, -1);
                             switch (mode) {
-                                case 1:
-                                    int color = result.getData().getIntExtra("b", -16777165);
+                                case WizardActivity._JobStartWithSingleColor:
+                                    int color = result.getData().getIntExtra(WizardActivity.__resultKey_selectedColor, 0xFF000033);
                                     callback.onColorSelected(color);
                                     break;
-                                case 2:
-                                    String id = result.getData().getStringExtra("c");
+                                case WizardActivity._JobTemplates:
+                                    String id = result.getData().getStringExtra(WizardActivity.__resultKey_selectedTemplate);
                                     callback.onTemplateSelected(id);
                                     break;
                             }
@@ -45,7 +45,7 @@ public class WizardLauncher {
 
     public void open(Activity activity, int mode) {
         Intent intent = new Intent(activity, WizardActivity.class);
-        intent.putExtra("j", mode);
+        intent.putExtra(WizardActivity.___job, mode);
         appsActivityResultLauncher.launch(intent);
     }
 

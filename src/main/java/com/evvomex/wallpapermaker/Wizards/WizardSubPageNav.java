@@ -11,6 +11,7 @@ import com.evvomex.css.NodeId;
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.TopNav.uTopNav;
 import com.evvomex.wallpapermaker.SecViews.IconView;
+import com.evvomex.wallpapermaker.shared;
 
 public class WizardSubPageNav  {
 
@@ -20,11 +21,11 @@ public class WizardSubPageNav  {
 
         NodeCompact node = css.node(NodeId._tools);
         NPText text = NPText.build(context).setTextSizeDP(10).setTypeface(css.fonts(0)).setGravity(Gravity.CENTER).setAlpha(0.6f).setBackgroundColor(node.getColor(3)).setMinHeight((int) css.dp2px(32)).setTextColor(node.getColor(1)).setText(title);
-        FrameLayout end = new IconView(context, css, NodeId._tools).setText(">").setPaddingR(12).setOnClickListener(nextListener).view();
+        FrameLayout end = new IconView(context, css, NodeId._tools).setText(shared._ok).setPaddingR(12).setOnClickListener(nextListener).view();
         if (nextListener == null) end.setVisibility(View.INVISIBLE);
         return uTopNav.build(css, NodeId._tools, 3)
                 .addMid(text.view())
-                .addLeft(new IconView(context, css, NodeId._tools).setText("<").setPaddingL(12).setOnClickListener(backListener).view())
+                .addLeft(new IconView(context, css, NodeId._tools).setText(shared._back).setPaddingL(12).setOnClickListener(backListener).view())
                 .addRight(end)
                 .get();
 

@@ -17,6 +17,7 @@ import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.IO.ProjectHost;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.SecViews.IconView;
+import com.evvomex.wallpapermaker.shared;
 
 public abstract class Base implements ProjectHost {
 
@@ -90,7 +91,7 @@ public abstract class Base implements ProjectHost {
         uTopNavBuilder builder = (uTopNav.build(css, NodeId._tools, 3)
                 .addMid(nptext.view())
                 .addLeft(new IconView(getContext(), css, NodeId._tools)
-                        .setText("<").setPaddingL(12).setOnClickListener(v -> onBackPressed()).view())
+                        .setText(shared._back).setPaddingL(12).setOnClickListener(v -> onBackPressed()).view())
         );
         if (view == null) builder.setSidePadding(0f, 12f + css.size(SizeId._topNav));
         else builder.addRight(view);

@@ -13,6 +13,7 @@ import com.evvomex.wallpapermaker.EditorPanel.Crop.CropView;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.SecViews.IconView;
+import com.evvomex.wallpapermaker.shared;
 
 public abstract class CropTool extends Base {
 
@@ -33,7 +34,7 @@ public abstract class CropTool extends Base {
         super(context, manager, 6);
         int panelColor = css().node(NodeId._tools).getColor(2);
 
-        FrameLayout applyIcon = new IconView(getContext(), css(), NodeId._tools).setText(">").setPaddingR(12)
+        FrameLayout applyIcon = new IconView(getContext(), css(), NodeId._tools).setText(shared._ok).setPaddingR(12)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -45,7 +46,7 @@ public abstract class CropTool extends Base {
 
 
         TransButtonLayout rightButtons = new TransButtonLayout(context, css(), 8, 0);
-        fitButton = rightButtons.makeRightButton("e");
+        fitButton = rightButtons.makeRightButton(shared._maximize);
         fitButton.setVisibility(View.VISIBLE);
         fitButton.setAlpha(0.2f);
         fitButton.setOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,7 @@ import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientGroup;
 import com.evvomex.wallpapermaker.IO.Presets.Parser.GradientSet;
 import com.evvomex.wallpapermaker.SecViews.IconView;
+import com.evvomex.wallpapermaker.shared;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public abstract class PresetTool extends Base{
         buildSampleContent(css());
 
 
-        setTitle("CHOOSE FROM PRESETS",true,new IconView(getContext(),css(),NodeId._tools).setText(">").setPaddingR(12).setOnClickListener(new OnClickListener() {
+        setTitle("CHOOSE FROM PRESETS",true,new IconView(getContext(),css(),NodeId._tools).setText(shared._ok).setPaddingR(12).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(project != null){

@@ -77,10 +77,10 @@ public class EditorActivity extends AppCompatActivity {
 
         NavTools nav = new NavTools(this, manager) {
             @Override
-            public void fileDeleted(long fieldID) {
+            public void fileDeleted(long fileID) {
                 mWallpaper prj = manager.getProject();
                 APP.get(EditorActivity.this).getFileSystem().write(prj);
-                APP.get(EditorActivity.this).getFileSystem().deletePhotoFile(fieldID);
+                APP.get(EditorActivity.this).getFileSystem().deletePhotoFile(fileID);
             }
 
             @Override
@@ -101,8 +101,8 @@ public class EditorActivity extends AppCompatActivity {
             }
 
             @Override
-            public void attachToolToPanel(Base bt) {
-                previewPanel.attachTool(bt);
+            public void attachToolToPanel(Base tool) {
+                previewPanel.attachTool(tool);
             }
 
             @Override
@@ -127,15 +127,15 @@ public class EditorActivity extends AppCompatActivity {
         baseLayout.postDelayed(()->loadProject(),100);
 
         galleryLauncher.setListener(new GalleryLauncherListener() {
-            @Override            public void OnStartLoading() {
+            @Override            public void onStartLoading() {
                 overlayLayout.goLoading();
             }
 
-            @Override            public void OnBitmapReady(Bitmap bitmap) {
+            @Override            public void onBitmapReady(Bitmap bitmap) {
                 PhotoAttacher.attach(manager.getProject(), previewPanel.getPh(), bitmap);
             }
 
-            @Override            public void OnFinishLoading() {
+            @Override            public void onFinishLoading() {
                 overlayLayout.goHide();
             }
         });

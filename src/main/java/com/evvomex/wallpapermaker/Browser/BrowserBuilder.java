@@ -12,12 +12,12 @@ public class BrowserBuilder {
 
             @Override
             public void OnClickExplore(long id) {
-                listener.OnClickPreset(id);
+                listener.onClickPreset(id);
             }
         };
     }
 
     public interface BrowserClickListener {
-        void OnClickPreset(long id);
+        void onClickPreset(long id);
     }
 }

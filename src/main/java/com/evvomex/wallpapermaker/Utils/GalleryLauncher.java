@@ -22,21 +22,21 @@ public class GalleryLauncher {
     public GalleryLauncher(AppCompatActivity activity) {
         launcher = activity.registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
             if (uri == null) return;
-            listener.OnStartLoading();
+            listener.onStartLoading();
             Glide.with(activity)
                     .asBitmap()
                     .load(uri)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            listener.OnBitmapReady(resource);
-                            listener.OnFinishLoading();
+                            listener.onBitmapReady(resource);
+                            listener.onFinishLoading();
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             uLog.error("glnch1", "onLoadFailed");
-                            listener.OnFinishLoading();
+                            listener.onFinishLoading();
                         }
 
                         @Override

@@ -3,7 +3,7 @@ package com.evvomex.wallpapermaker.Utils;
 import android.graphics.Bitmap;
 
 public interface GalleryLauncherListener {
-    void OnBitmapReady(Bitmap b);
-    void OnStartLoading();
-    void OnFinishLoading();
+    void onBitmapReady(Bitmap b);
+    void onStartLoading();
+    void onFinishLoading();
 }

@@ -26,7 +26,7 @@ public class GradientPicker_NotUse extends LinearLayout {
 
         browser = BrowserBuilder.build(context, new BrowserBuilder.BrowserClickListener() {
             @Override
-            public void OnClickPreset(long id) {
+            public void onClickPreset(long id) {
 
             }
         });

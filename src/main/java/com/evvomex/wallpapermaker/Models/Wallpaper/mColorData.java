@@ -21,7 +21,7 @@ public abstract class mColorData implements SerialInterface {
     public int uidc = 0;
 
     public mColorData() {
-        list.setListener(() -> OnChanged());
+        list.setListener(() -> onChanged());
     }
 
     PointInfo addColorStop(float pos, int color) {
@@ -39,14 +39,14 @@ public abstract class mColorData implements SerialInterface {
         return node;
     }
     public  void triggerOnChange(){
-        OnChanged();
+        onChanged();
     }
 
     PointInfo deleteColorStop(int listId) {
         return list.del(listId);
     }
 
-    abstract void OnChanged();
+    abstract void onChanged();
 
     private int makeShadeColor(float[] hsv) {
         hsv[2] = 0.33f;// make a shade

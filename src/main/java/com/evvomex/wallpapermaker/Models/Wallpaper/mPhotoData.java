@@ -78,7 +78,7 @@ public abstract class mPhotoData extends mPhotoVar {
             this.photo = photo;
         }
         hasPhoto = true;
-        OnPhotoAttach();
+        onPhotoAttach();
         return this;
     }
 
@@ -87,7 +87,7 @@ public abstract class mPhotoData extends mPhotoVar {
         return Bitmap.createScaledBitmap(photo, p2.x, p2.y, true);
     }
 
-    abstract void OnPhotoAttach();
+    abstract void onPhotoAttach();
 
     public void recycleBitmap() {
         try {
@@ -150,21 +150,21 @@ public abstract class mPhotoData extends mPhotoVar {
         return saturation;
     }
 
-    abstract void OnAdjustmentChange();
+    abstract void onAdjustmentChange();
 
     public void setBrightness(int brightness) {
         this.brightness = brightness;
-        OnAdjustmentChange();
+        onAdjustmentChange();
     }
 
     public void setContrast(int contrast) {
         this.contrast = contrast;
-        OnAdjustmentChange();
+        onAdjustmentChange();
     }
 
     public void setSaturation(int saturation) {
         this.saturation = saturation;
-        OnAdjustmentChange();
+        onAdjustmentChange();
     }
 
     public void holderDimension(float w, float h) {

@@ -38,7 +38,7 @@ public class mWallpaper implements NPDBItem {
     private Set<ProjectUpdateListener> listeners = new HashSet<>();
     private final mPhotoData photoData = new mPhotoData() {
         @Override
-        void OnPhotoAttach() {
+        void onPhotoAttach() {
             flag.updateExisted();
             flag.updateGradient();
             broadcastUpdate();
@@ -46,13 +46,13 @@ public class mWallpaper implements NPDBItem {
 
 
         @Override
-        void OnAdjustmentChange() {
+        void onAdjustmentChange() {
             broadcastUpdate();
         }
     };
     private final mColorData colorData = new mColorData() {
         @Override
-        void OnChanged() {
+        void onChanged() {
             flag.updateGradient();
             broadcastUpdate();
         }

@@ -39,7 +39,7 @@ public class ColorList {
 			selected.pos = f;
 			sortList();
 			if (listener != null)
-				listener.OnChange();
+				listener.onChange();
 		}
 	}
 	
@@ -49,7 +49,7 @@ public class ColorList {
 			selected.colorShade = colorShade;
 			selected.absolutHue = absolutHue;
 			if (listener != null)
-				listener.OnChange();
+				listener.onChange();
 		}
 	}
 	
@@ -144,7 +144,7 @@ public class ColorList {
 		listSizeChanged();
 		sortList();
 		if (listener != null)
-			listener.OnChange();
+			listener.onChange();
 	}
 	
 	public void addSilent(PointInfo lidata) {
@@ -168,7 +168,7 @@ public class ColorList {
 			fallColor = list.get(i);
 		}
 		if (listener != null)
-			listener.OnChange();
+			listener.onChange();
 
 		return fallColor;
 	}

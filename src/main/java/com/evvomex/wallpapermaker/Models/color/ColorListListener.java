@@ -1,5 +1,5 @@
 package com.evvomex.wallpapermaker.Models.color;
 
 public interface ColorListListener {
-	void OnChange();
+	void onChange();
 }

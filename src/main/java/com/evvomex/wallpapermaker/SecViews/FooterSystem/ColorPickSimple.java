@@ -49,7 +49,7 @@ public abstract class ColorPickSimple extends LinearLayout {
 
         pickers.addView(mixPicker = new MixPicker(context, css, 92f) {
             @Override
-            public void OnChange(float s, float l) {
+            public void onChange(float s, float l) {
                 _s = s;
                 _l = l;
                 calc();

@@ -54,7 +54,7 @@ public abstract class FooterColorPick extends LinearLayout {
 
         mixPicker = new MixPicker(context, css) {
             @Override
-            public void OnChange(float sat, float lgt) {
+            public void onChange(float sat, float lgt) {
                 FooterColorPick.this.sat = sat;
                 FooterColorPick.this.lgt = lgt;
                 calc();

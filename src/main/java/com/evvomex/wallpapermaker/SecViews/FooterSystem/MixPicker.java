@@ -165,7 +165,7 @@ public abstract class MixPicker extends View {
         // lightness: top edge runs from 1 (white) to 0.5 (pure hue), bottom edge is 0 (black)
         float L = ((((0.5f - (s/2f)) * (1f-l))) + .5f) - (l / 2f);
 
-        OnChange(s, L);
+        onChange(s, L);
         invalidate();
 
         return true;
@@ -186,5 +186,5 @@ public abstract class MixPicker extends View {
         invalidate();
     }
 
-    public abstract void OnChange(float sat, float lgt);
+    public abstract void onChange(float sat, float lgt);
 }

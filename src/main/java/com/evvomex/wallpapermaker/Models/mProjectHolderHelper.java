@@ -22,13 +22,13 @@ public class mProjectHolderHelper {
 
     /**Crop -> Mask
      * goal: cropped as image on exact canvas, that layout will draw*/
-    public static void makeCrop(mProjectHolderInterface project)
+    public static void makeCrop(mProjectHolderInterface holder)
     {
-        RectE r = project.getProject().getCrop();
-        RectE r2 = r.buildClone();
+        RectE r = holder.getProject().getCrop();
+        RectE boundsOnSrc = r.buildClone();
         Bitmap inPhoto;
 
-        inPhoto = project.getProject().getOriginalPhoto();
+        inPhoto = holder.getProject().getOriginalPhoto();
 
         //place to bound bitmap from r:
         int wInS = (int)(inPhoto.getWidth()*r.width());
@@ -36,29 +36,29 @@ public class mProjectHolderHelper {
         int wToD = (int)(wInS * scalingFactor);
         int hToD = (int)(hInS * scalingFactor);
         //---calculate bounds on source bitmap----
-        calcBoundsOnSrc(inPhoto, r, r2);
+        calcBoundsOnSrc(inPhoto, r, boundsOnSrc);
 
 
 
         //MakeCrop, make mask
-        project.getMask().create(wToD, hToD);
-        project.getCropped().create(wToD, hToD);
+        holder.getMask().create(wToD, hToD);
+        holder.getCropped().create(wToD, hToD);
 
-        RectE photoRect = project.getCropped().drawAtCenter(inPhoto, r2);
-        AlphaMaskMaker.applyMask3(project.getCropped(), project.getMask(), photoRect, project);
-        putOver(project.getCropped(), project.getMask(), project.getCropped());
+        RectE photoRect = holder.getCropped().drawAtCenter(inPhoto, boundsOnSrc);
+        AlphaMaskMaker.applyMask3(holder.getCropped(), holder.getMask(), photoRect, holder);
+        putOver(holder.getCropped(), holder.getMask(), holder.getCropped());
     }
 
 
 
-    private static void calcBoundsOnSrc(Bitmap photoData, RectE r, RectE r2)
+    private static void calcBoundsOnSrc(Bitmap photo, RectE r, RectE boundsOnSrc)
     {
-        float wSrc = photoData.getWidth();
-        float hSrc = photoData.getHeight();
-        r2.left = r.left*wSrc;
-        r2.right = r.right*wSrc;
-        r2.top = r.top*hSrc;
-        r2.bottom = r.bottom*hSrc;
+        float wSrc = photo.getWidth();
+        float hSrc = photo.getHeight();
+        boundsOnSrc.left = r.left*wSrc;
+        boundsOnSrc.right = r.right*wSrc;
+        boundsOnSrc.top = r.top*hSrc;
+        boundsOnSrc.bottom = r.bottom*hSrc;
     }
 
     private static void putOver(mBitmap photo, mBitmap mask, mBitmap drawOn)

@@ -43,14 +43,14 @@ public class RatioHelper2 {
 			}
 			break;
 			case wRatio._9_16: {
-				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 9.0, 16.0);
+				p = fitSize((int) maxSizeW, (int)maxSizeH, 9.0, 16.0);
 				width = p.x;
 				height = p.y ;
 			}
 
 			break;
 			case wRatio._16_9: {
-				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 16.0, 9.0);
+				p = fitSize((int) maxSizeW, (int)maxSizeH, 16.0, 9.0);
 				width = p.x;
 				height = p.y ;
 			}
@@ -58,7 +58,7 @@ public class RatioHelper2 {
 			break;
 
 			case wRatio._3_4: {
-				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 3.0, 4.0);
+				p = fitSize((int) maxSizeW, (int)maxSizeH, 3.0, 4.0);
 				width = p.x;
 				height = p.y ;
 
@@ -66,7 +66,7 @@ public class RatioHelper2 {
 
 			break;
 			case wRatio._4_3: {
-				p = calcCenter2((int) maxSizeW, (int)maxSizeH, 4.0, 3.0);
+				p = fitSize((int) maxSizeW, (int)maxSizeH, 4.0, 3.0);
 				width = p.x;
 				height = p.y ;
 
@@ -85,7 +85,7 @@ public class RatioHelper2 {
 	}
 	
 	
-	public static Point calcCenter2(double w, double h, double itemw, double itemh) {
+	public static Point fitSize(double w, double h, double itemw, double itemh) {
 		Point p = new Point();
 		double mm = Math.min(w / itemw, h / itemh);
 		p.y = (int) (itemh*mm);

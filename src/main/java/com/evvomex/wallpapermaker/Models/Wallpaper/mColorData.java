@@ -42,8 +42,8 @@ public abstract class mColorData implements SerialInterface {
         onChanged();
     }
 
-    PointInfo deleteColorStop(int listId) {
-        return list.del(listId);
+    PointInfo deleteColorStop(int uid) {
+        return list.del(uid);
     }
 
     abstract void onChanged();

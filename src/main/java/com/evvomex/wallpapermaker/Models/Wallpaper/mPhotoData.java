@@ -5,6 +5,7 @@ import android.graphics.Point;
 
 import com.evvomex.ulog.uLog;
 import com.evvomex.wallpapermaker.Models.RectE;
+import com.evvomex.wallpapermaker.Models.wBlendMode;
 import com.evvomex.wallpapermaker.Renderer.RatioHelper2;
 
 public abstract class mPhotoData extends mPhotoVar {
@@ -12,7 +13,7 @@ public abstract class mPhotoData extends mPhotoVar {
     private boolean newPhotoAttached;
 
     public mPhotoData() {
-        blendMode = 3;
+        blendMode = wBlendMode._lighten;
         backBlurLevel = 0.88f;
         colorIntense = 0.5f;
         photoIntense = 0.8f;
@@ -83,7 +84,7 @@ public abstract class mPhotoData extends mPhotoVar {
     }
 
     protected Bitmap resizeDueToHolder(Bitmap photo) {
-        Point p2 = RatioHelper2.calcCenter2(holderDimensionW * 2, holderDimensionH * 2, photo.getWidth(), photo.getHeight());
+        Point p2 = RatioHelper2.fitSize(holderDimensionW * 2, holderDimensionH * 2, photo.getWidth(), photo.getHeight());
         return Bitmap.createScaledBitmap(photo, p2.x, p2.y, true);
     }
 
@@ -104,11 +105,11 @@ public abstract class mPhotoData extends mPhotoVar {
         hasPhoto = false;
     }
 
-    public mPhotoData setSilentBlending(int bm, float ci, float pi, float bbl) {
-        blendMode = bm;
-        backBlurLevel = bbl;
-        colorIntense = ci;
-        photoIntense = pi;
+    public mPhotoData setSilentBlending(int blendMode, float colorIntense, float photoIntense, float backBlurLevel) {
+        this.blendMode = blendMode;
+        this.backBlurLevel = backBlurLevel;
+        this.colorIntense = colorIntense;
+        this.photoIntense = photoIntense;
         return this;
     }
 

@@ -105,9 +105,9 @@ public class mWallpaper implements NPDBItem {
         return colorData.angleShadeDeg;
     }
 
-    public void setAngleShadeDeg(float spread) {
+    public void setAngleShadeDeg(float angle) {
         flag.updateGradient();
-        colorData.angleShadeDeg = spread;
+        colorData.angleShadeDeg = angle;
         broadcastUpdate();
     }
 
@@ -127,8 +127,8 @@ public class mWallpaper implements NPDBItem {
         return pointInfo;
     }
 
-    public PointInfo delPoint(int position) {
-        PointInfo pointInfo = colorData.deleteColorStop(position);
+    public PointInfo delPoint(int uid) {
+        PointInfo pointInfo = colorData.deleteColorStop(uid);
         flag.updateGradient();
         broadcastUpdate();
         return pointInfo;

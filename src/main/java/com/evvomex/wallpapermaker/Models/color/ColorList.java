@@ -14,8 +14,8 @@ public class ColorList {
 	
 	private ColorListListener listener;
 	
-	public void setListener(ColorListListener l) {
-		listener = l;
+	public void setListener(ColorListListener listener) {
+		this.listener = listener;
 	}
 	
 	
@@ -93,8 +93,8 @@ public class ColorList {
 		String log = "";
 		
 		for (int i = 0; i < list.size(); i++) {
-			PointInfo itemat = list.get(i);
-			log += " [" + itemat.uid + "]:" + itemat.pos + "    ";
+			PointInfo item = list.get(i);
+			log += " [" + item.uid + "]:" + item.pos + "    ";
 			
 		}
 	}
@@ -119,47 +119,47 @@ public class ColorList {
 		return positions;
 	}
 	
-	public void catchPointByUID(int nn) {
+	public void catchPointByUID(int uid) {
 		
 		for (int i = 0; i < list.size(); i++) {
-			if (nn == list.get(i).uid) {
+			if (uid == list.get(i).uid) {
 				selected = list.get(i);
 				break;
 			}
 		}
 	}
 	
-	public boolean contains(int nn) {
+	public boolean contains(int uid) {
 		for (int i = 0; i < list.size(); i++) {
-			if (nn == list.get(i).uid) {
+			if (uid == list.get(i).uid) {
 				return true;
 			}
 		}
 		return false;
 	}
 	
-	public void add(PointInfo lidata) {
+	public void add(PointInfo point) {
 		
-		list.add(lidata);
+		list.add(point);
 		listSizeChanged();
 		sortList();
 		if (listener != null)
 			listener.onChange();
 	}
 	
-	public void addSilent(PointInfo lidata) {
-		list.add(lidata);
+	public void addSilent(PointInfo point) {
+		list.add(point);
 		listSizeChanged();
 		sortList();
 	}
 	
-	public PointInfo del(int nn) {
+	public PointInfo del(int uid) {
 		PointInfo fallColor = list.get(0);
 		if (list.size() < 3) {
 			return fallColor;
 		}
 		for (int i = 0; i < list.size(); i++) {
-			if (nn == list.get(i).uid) {
+			if (uid == list.get(i).uid) {
 				list.remove(i);
 				listSizeChanged();
 				sortList();

@@ -14,9 +14,9 @@ public class PointInfo implements Comparable<PointInfo> {
 	
 	
 	@Override
-	public int compareTo(PointInfo compareFruit) {
+	public int compareTo(PointInfo other) {
 		
-		float f = compareFruit.pos - pos;
+		float f = other.pos - pos;
 		
 		//ascending order
 		if (f > 0) {

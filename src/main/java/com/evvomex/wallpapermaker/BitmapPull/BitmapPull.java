@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class BitmapPull {
 
-    protected Toolkit TK = Toolkit.INSTANCE;
+    protected Toolkit toolkit = Toolkit.INSTANCE;
     private final float maxBlurFactor;
     public BitmapPull(int width, int height){
         maxBlurFactor = shared.diameterWithFract(width,height);
@@ -19,10 +19,10 @@ public class BitmapPull {
     private final Map<Long, mBitmap> map = new HashMap<>();
 
     private int counter = 0;
-    public mBitmap reserve(String aim){
-        mBitmap u =  new mBitmap(this, counter++, maxBlurFactor);
-        map.put(u.getId(),u);
-        return u;
+    public mBitmap reserve(String caller){
+        mBitmap bitmap =  new mBitmap(this, counter++, maxBlurFactor);
+        map.put(bitmap.getId(),bitmap);
+        return bitmap;
     }
 
     protected void resize(mBitmap bmp, int w, int h){

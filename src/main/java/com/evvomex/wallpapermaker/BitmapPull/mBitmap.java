@@ -170,8 +170,8 @@ public class mBitmap {
 
     }
 
-    private void makeIndex2(int ctick, float tick) {
-        layers[ctick] = StackBlur.stack(layers[master_id], (int) ((tick)*(1f-(ctick/9f))),false);
+    private void makeIndex2(int index, float tick) {
+        layers[index] = StackBlur.stack(layers[master_id], (int) ((tick)*(1f-(index/9f))),false);
     }
 
     public void drawBlurredBitmap(Canvas _canvas, float blur, Paint p) {
@@ -203,43 +203,43 @@ public class mBitmap {
 
     }
 
-    private void makeIndex(int ctick) {
-        switch(ctick){
+    private void makeIndex(int index) {
+        switch(index){
             case 0:
-                layers[0] = makeBlurred(0.05f,pull.TK);
+                layers[0] = makeBlurred(0.05f,pull.toolkit);
                 break;
             case 1:
-                layers[1] = makeBlurred(0.07f,pull.TK);
+                layers[1] = makeBlurred(0.07f,pull.toolkit);
                 break;
             case 2:
-                layers[2] = makeBlurred(0.1f,pull.TK);
+                layers[2] = makeBlurred(0.1f,pull.toolkit);
                 break;
             case 3:
-                layers[3] = makeBlurred(0.15f,pull.TK);
+                layers[3] = makeBlurred(0.15f,pull.toolkit);
                 break;
             case 4:
-                layers[4] = makeBlurred(0.2f,pull.TK);
+                layers[4] = makeBlurred(0.2f,pull.toolkit);
                 break;
             case 5:
-                layers[5] = makeBlurred(0.4f,pull.TK);
+                layers[5] = makeBlurred(0.4f,pull.toolkit);
                 break;
             case 6:
-                layers[6] = makeBlurred(0.6f,pull.TK);
+                layers[6] = makeBlurred(0.6f,pull.toolkit);
                 break;
             case 7:
-                layers[7] = makeBlurred(0.75f,pull.TK);
+                layers[7] = makeBlurred(0.75f,pull.toolkit);
                 break;
             case 8:
-                layers[8] = makeBlurred(0.9f,pull.TK);
+                layers[8] = makeBlurred(0.9f,pull.toolkit);
                 break;
 
 
         }
     }
 
-    private Bitmap makeBlurred(float fraction, Toolkit TK){
+    private Bitmap makeBlurred(float fraction, Toolkit toolkit){
         Bitmap ss = Bitmap.createScaledBitmap(layers[master_id],(int)(width()*fraction),(int)(height()*fraction),true);
-        Bitmap res = TK.blur(ss,5);
+        Bitmap res = toolkit.blur(ss,5);
         Bitmap out = Bitmap.createBitmap(width(),height(),Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(out);
         c.drawBitmap(res,null, new Rect(0,0,width(),height()), new Paint(Paint.ANTI_ALIAS_FLAG));
@@ -279,12 +279,10 @@ public class mBitmap {
     private BitmapPull pull;
     private RectE tmpRect;
     public float getBlurRadii(float blur, RectE rect) {
-        float w = rect.width();
-        float h = rect.height();
         float w_dst = Math.min(rect.width(),rect.height());
 
         blur = (1f-blur);
-        w = w_dst - blur*w_dst;
+        float w = w_dst - blur*w_dst;
 
         w*=0.15f;
         return w;

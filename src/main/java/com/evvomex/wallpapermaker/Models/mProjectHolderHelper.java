@@ -45,7 +45,7 @@ public class mProjectHolderHelper {
         holder.getCropped().create(wToD, hToD);
 
         RectE photoRect = holder.getCropped().drawAtCenter(inPhoto, boundsOnSrc);
-        AlphaMaskMaker.applyMask3(holder.getCropped(), holder.getMask(), photoRect, holder);
+        AlphaMaskMaker.applyMask(holder.getCropped(), holder.getMask(), photoRect, holder);
         putOver(holder.getCropped(), holder.getMask(), holder.getCropped());
     }
 

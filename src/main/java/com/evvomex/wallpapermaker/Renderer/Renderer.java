@@ -45,21 +45,21 @@ public class Renderer {
 				case wBlendMode._photo_overlay: {
 					// gradient below photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
-					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
+					int alphaSolidColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
 					
 					float contrast = p.getProject().getPhotoData().getContrast();
 					float brightness = p.getProject().getPhotoData().getBrightness();
 					float saturation = p.getProject().getPhotoData().getSaturation();
 					paint.adjust(contrast, brightness, saturation, 0);
 					drawBlur(canvas, p);
-					rendererShade.draw2(canvas, p, alphaSolitColor, pd_VAR_ALPHA);
+					rendererShade.draw2(canvas, p, alphaSolidColor, pd_VAR_ALPHA);
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_VAR_ALPHA);
 					break;
 				}
 				case wBlendMode._color_overlay: {
 					// gradient above photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
-					int alphaSolitColor = (int) (255f * p.getProject().getColorIntense());
+					int alphaSolidColor = (int) (255f * p.getProject().getColorIntense());
 					
 					float contrast = p.getProject().getPhotoData().getContrast();
 					float brightness = p.getProject().getPhotoData().getBrightness();
@@ -69,13 +69,13 @@ public class Renderer {
 					drawBlur(canvas, p);
 
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_VAR_ALPHA);
-					rendererShade.draw2(canvas, p, alphaSolitColor, pd_VAR_ALPHA);
+					rendererShade.draw2(canvas, p, alphaSolidColor, pd_VAR_ALPHA);
 					break;
 				}
 				case wBlendMode._darken: {
 					// gradient multiplied over photo
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
-					int alphaSolitColor = (int) (255f * (1f - p.getProject().getColorIntense()));
+					int alphaSolidColor = (int) (255f * (1f - p.getProject().getColorIntense()));
 					
 					float contrast = p.getProject().getPhotoData().getContrast();
 					float brightness = p.getProject().getPhotoData().getBrightness();
@@ -84,14 +84,14 @@ public class Renderer {
 					drawBlur(canvas, p);
 
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_VAR_ALPHA);
-					rendererShade.draw2(canvas, p, alphaSolitColor, pd_MULTIPLY);
+					rendererShade.draw2(canvas, p, alphaSolidColor, pd_MULTIPLY);
 					canvas.drawColor(Color.BLACK, PorterDuff.Mode.DST_OVER); // MULTIPLY multiplies the alphas too
 					break;
 				}
 				case wBlendMode._overexpose: {
 					// photo added onto gradient
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
-					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
+					int alphaSolidColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
 					
 					float contrast = p.getProject().getPhotoData().getContrast();
 					float brightness = p.getProject().getPhotoData().getBrightness();
@@ -100,14 +100,14 @@ public class Renderer {
 
 					drawBlur(canvas, p);
 
-					rendererShade.draw2(canvas, p, alphaSolitColor, pd_VAR_ALPHA);
+					rendererShade.draw2(canvas, p, alphaSolidColor, pd_VAR_ALPHA);
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_ADD);
 					break;
 				}
 				case wBlendMode._lighten: {
 					// photo screened onto gradient
 					int alphaPhoto = (int) (255f * p.getProject().getPhotoIntense());
-					int alphaSolitColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
+					int alphaSolidColor = (int) (255f - (1f - p.getProject().getColorIntense()) * 255f);
 					
 					float contrast = p.getProject().getPhotoData().getContrast();
 					float brightness = p.getProject().getPhotoData().getBrightness();
@@ -116,7 +116,7 @@ public class Renderer {
 
 					drawBlur(canvas, p);
 
-					rendererShade.draw2(canvas, p, alphaSolitColor, pd_VAR_ALPHA);
+					rendererShade.draw2(canvas, p, alphaSolidColor, pd_VAR_ALPHA);
 					rendererPhoto.draw2(canvas, p, alphaPhoto, pd_SCREEN);
 					break;
 				}

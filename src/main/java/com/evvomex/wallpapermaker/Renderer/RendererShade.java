@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.evvomex.wallpapermaker.Models.RenderFlags;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.Models.mPorterDuff;
 import com.evvomex.wallpapermaker.Models.mProjectHolderInterface;
@@ -35,7 +36,7 @@ public class RendererShade {
 	 */
 	
 	private PointF edgeOfView(PointF outV, RectF inRect, float out_angle) {
-		int sid = 1;//1:right 2:top 3:left 4:bottom
+		int side = 1;//1:right 2:top 3:left 4:bottom
 		float angle = (float) ((-out_angle - 90f) * Math.PI / 180f);  //90は左から右への基準線をｙ軸正の基準に戻す逆回転
 		while (angle < -Math.PI) {
 			angle += (float) (2 * Math.PI);
@@ -47,37 +48,37 @@ public class RendererShade {
 		float tangentValue = (float) Math.tan(angle);
 
 		if (angle > -radian_larpLeastRadian && angle <= radian_larpLeastRadian) {
-			sid = 1;
+			side = 1;
 		} else if (angle > radian_larpLeastRadian && angle <= Math.PI - radian_larpLeastRadian) {
-			sid = 2;
+			side = 2;
 		} else if (angle > Math.PI - radian_larpLeastRadian || angle <= -(Math.PI - radian_larpLeastRadian)) {
-			sid = 3;
+			side = 3;
 		} else {
-			sid = 4;
+			side = 4;
 		}
 		
 		
 		outV.set(inRect.width() / 2f, inRect.height() / 2f);
-		int haru = 1;
-		int tate = 1;
-		if (sid == 1 || sid == 2) {
-			haru = 1;
+		int signX = 1;
+		int signY = 1;
+		if (side == 1 || side == 2) {
+			signX = 1;
 		} else {
-			haru = -1;
+			signX = -1;
 		}
-		if (sid == 1 || sid == 2) {
-			tate = -1;
+		if (side == 1 || side == 2) {
+			signY = -1;
 		} else {
-			tate = 1;
+			signY = 1;
 		}
-		if (sid == 1 || sid == 3) {
-			outV.x = (float) (outV.x + haru * (inRect.width() / 2.0));
-			outV.y = (float) (outV.y + tate * (inRect.width() / 2.0) * tangentValue);
+		if (side == 1 || side == 3) {
+			outV.x = (float) (outV.x + signX * (inRect.width() / 2.0));
+			outV.y = (float) (outV.y + signY * (inRect.width() / 2.0) * tangentValue);
 			
 		} else {
 			double t = inRect.height() / (tangentValue * 2.0);
-			outV.x = (float) (outV.x + haru * t);
-			outV.y = (float) (outV.y + tate * (inRect.height() / 2.0));
+			outV.x = (float) (outV.x + signX * t);
+			outV.y = (float) (outV.y + signY * (inRect.height() / 2.0));
 		}
 		
 		
@@ -87,7 +88,7 @@ public class RendererShade {
 	}
 	
 	
-	public void draw2(Canvas canvas, mProjectHolderInterface p, int alphaSolitColor, mPorterDuff porterDuff) {
+	public void draw2(Canvas canvas, mProjectHolderInterface p, int alphaSolidColor, mPorterDuff porterDuff) {
 		
 		mWallpaper w = p.getProject();
 		
@@ -96,16 +97,15 @@ public class RendererShade {
 			oldPorterDuff=porterDuff;
 		}
 		
-		// flag 0 marks the gradient as outdated
-		if (p.getRenderFlags().isOn(0)) {
+		if (p.getRenderFlags().isOn(RenderFlags._updateGradient)) {
 			edgeOfView(point1, p.getBounds(), w.getAngleShadeDeg() + 180f);
 			edgeOfView(point2, p.getBounds(), w.getAngleShadeDeg());
 			
 			paintGradient.setShader(new LinearGradient(point1.x, point1.y, point2.x, point2.y, w.getColorsList(), w.getPositions(), Shader.TileMode.CLAMP));
 
-			p.getRenderFlags().resetFlag(0);
+			p.getRenderFlags().resetFlag(RenderFlags._updateGradient);
 		}
-		paintGradient.setAlpha(alphaSolitColor);
+		paintGradient.setAlpha(alphaSolidColor);
 		canvas.drawRect(p.getBounds(), paintGradient);
 		
 	}
@@ -114,14 +114,13 @@ public class RendererShade {
 		
 		mWallpaper w = p.getProject();
 		
-		// flag 0 marks the gradient as outdated
-		if (p.getRenderFlags().isOn(0)) {
+		if (p.getRenderFlags().isOn(RenderFlags._updateGradient)) {
 			edgeOfView(point1, p.getBounds(), w.getAngleShadeDeg() + 180f);
 			edgeOfView(point2, p.getBounds(), w.getAngleShadeDeg());
 
 			paintSimple.setShader(new LinearGradient(point1.x, point1.y, point2.x, point2.y, w.getColorsList(), w.getPositions(), Shader.TileMode.CLAMP));
 
-			p.getRenderFlags().resetFlag(0);
+			p.getRenderFlags().resetFlag(RenderFlags._updateGradient);
 		}
 		
 		canvas.drawRect(p.getBounds(), paintSimple);

@@ -20,7 +20,7 @@ public class AlphaMaskMaker {
     private final static Paint paint = new Paint();
     private final static RectF tr = new RectF(),dst = new RectF();
 
-    public static void applyMask3(mBitmap src, mBitmap out, RectE area, mProjectHolderInterface mphi){
+    public static void applyMask(mBitmap src, mBitmap out, RectE area, mProjectHolderInterface holder){
 
         // Clear out bitmap to black
         out.getCanvas().drawColor(0xff000000);
@@ -31,13 +31,12 @@ public class AlphaMaskMaker {
         float roundingSize = area.roundnessPercentage / 200f;
         float radius = - out.getBlurRadii(area.crossfadePercentage/100f,area);
 
-        float radiusHelper = radius;
-
+        
         RectE helperRect = area.buildClone();
-        helperRect.left -= radiusHelper;
-        helperRect.right += radiusHelper;
-        helperRect.top -= radiusHelper;
-        helperRect.bottom += radiusHelper;
+        helperRect.left -= radius;
+        helperRect.right += radius;
+        helperRect.top -= radius;
+        helperRect.bottom += radius;
 
         //Draw white round rect to out bitmap
         out.getCanvas().drawRoundRect(helperRect,area.width()*roundingSize,area.height()*roundingSize,paint);
@@ -45,7 +44,7 @@ public class AlphaMaskMaker {
 
         if (area.crossfadePercentage != 0f){
 
-            float animRad = shared.diameterWithFract(mphi.getWidth(),mphi.getHeight());
+            float animRad = shared.diameterWithFract(holder.getWidth(),holder.getHeight());
             out.drawCacheBlur(out.getCanvas(),area.crossfadePercentage/100f,animRad*0.4f,new Paint(Paint.ANTI_ALIAS_FLAG));
         }
 

@@ -8,15 +8,15 @@ import com.evvomex.wallpapermaker.Models.mProjectHolderInterface;
 import com.evvomex.wallpapermaker.Renderer.RatioHelper2;
 
 public class BlurMaker {
-    public static void make(mProjectHolderInterface mphi) {
+    public static void make(mProjectHolderInterface holder) {
 
         // Editor size
-        int w = (int) mphi.getProject().getEditorWidth(),h = (int) mphi.getProject().getEditorHeight();
+        int w = (int) holder.getProject().getEditorWidth(),h = (int) holder.getProject().getEditorHeight();
 
         // Create blurred bg bitmap
-        mphi.getBlurred().create(w,h);
+        holder.getBlurred().create(w,h);
 
-        Bitmap bmp = mphi.getProject().getOriginalPhoto();
+        Bitmap bmp = holder.getProject().getOriginalPhoto();
         float scale = RatioHelper2.scaleMax(w,h,bmp.getWidth(),bmp.getHeight());
 
         // Scale the original photo around its center to fill the editor size
@@ -25,7 +25,7 @@ public class BlurMaker {
         m.postScale(scale,scale);
         m.postTranslate(w*.5f,h*.5f);
 
-        mphi.getBlurred().getCanvas().drawBitmap(mphi.getProject().getOriginalPhoto(),m,
+        holder.getBlurred().getCanvas().drawBitmap(holder.getProject().getOriginalPhoto(),m,
                 new Paint(Paint.ANTI_ALIAS_FLAG));
 
     }

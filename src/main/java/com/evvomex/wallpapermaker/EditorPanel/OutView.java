@@ -26,8 +26,8 @@ public class OutView extends View {
         }
     }
 
-    public void setProject(mProjectHolder pr) {
-        this.projectHolder = pr;
+    public void setProject(mProjectHolder projectHolder) {
+        this.projectHolder = projectHolder;
         postInvalidate();
     }
 

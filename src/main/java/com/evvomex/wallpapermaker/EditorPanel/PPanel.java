@@ -84,10 +84,10 @@ public class PPanel extends FrameLayout implements ProjectHost {
             }
 
             @Override
-            public void onOffsetChanged(float ax, float ay) {
+            public void onOffsetChanged(float x, float y) {
                 if (projectHolder.getProject().hasPhoto()) {
-                    ox += ax / projectHolder.getWidth() / PPanel.this.scale;
-                    oy += ay / projectHolder.getHeight() / PPanel.this.scale;
+                    ox += x / projectHolder.getWidth() / PPanel.this.scale;
+                    oy += y / projectHolder.getHeight() / PPanel.this.scale;
 
                     photoControlView.setPhotoXY(
                             ox,
@@ -96,15 +96,15 @@ public class PPanel extends FrameLayout implements ProjectHost {
             }
 
             @Override
-            public void onOffsetChangedCorrected(float ax, float ay) {
-                projectHolder.getProject().setPhotoXY(ax, ay);
+            public void onOffsetChangedCorrected(float x, float y) {
+                projectHolder.getProject().setPhotoXY(x, y);
             }
 
             @Override
-            public void onScaleChanged(float ax) {
+            public void onScaleChanged(float factor) {
                 mWallpaper wl = projectHolder.getProject();
                 if (wl.hasPhoto()) {
-                    float v = (float) Math.max(0.15, Math.min(wl.getPhotoScale() * ax, 4f));
+                    float v = (float) Math.max(0.15, Math.min(wl.getPhotoScale() * factor, 4f));
                     wl.setPhotoS(v, false);
                 }
             }
@@ -119,8 +119,8 @@ public class PPanel extends FrameLayout implements ProjectHost {
             }
 
             @Override
-            public void onRotationChangedCorrected(float ax) {
-                projectHolder.getProject().setPhotoR(ax);
+            public void onRotationChangedCorrected(float rotation) {
+                projectHolder.getProject().setPhotoR(rotation);
             }
         };
         photoControlView.setVisibility(INVISIBLE);

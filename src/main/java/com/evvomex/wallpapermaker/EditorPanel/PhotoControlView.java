@@ -23,7 +23,7 @@ public abstract class PhotoControlView extends View {
     private boolean inErrorZone1,inErrorZone2,inErrorZone3;
     private long lastFeedback;
     private boolean snapToGrid=true;
-    private float errorRang=3; //deg
+    private float errorRange=3; //deg
     public float limitDown=0.48f;
     public float limitUp=0.52f;
     public float ox,oy;
@@ -99,23 +99,23 @@ public abstract class PhotoControlView extends View {
         }
     }
 
-    protected void setPhotoR(float rotationOld) {
-        float r = (rotationOld +360f)%360;
+    protected void setPhotoR(float rotation) {
+        float r = (rotation +360f)%360;
 
         if(snapToGrid){
             boolean in;
-            if ((r > -errorRang && r < errorRang) || r > 360f - errorRang){
-                rotationOld=0;in=true;
-            }else if (r > 180f-errorRang && r < 180f+errorRang){
-                rotationOld=180;in=true;
-            }else if (r > 90f-errorRang && r < 90f+errorRang){
-                rotationOld=90;in=true;
-            }else if (r > 270f-errorRang && r < 270f+errorRang){
-                rotationOld=-90;in=true;
+            if ((r > -errorRange && r < errorRange) || r > 360f - errorRange){
+                rotation=0;in=true;
+            }else if (r > 180f-errorRange && r < 180f+errorRange){
+                rotation=180;in=true;
+            }else if (r > 90f-errorRange && r < 90f+errorRange){
+                rotation=90;in=true;
+            }else if (r > 270f-errorRange && r < 270f+errorRange){
+                rotation=-90;in=true;
             }else in=false;
             inErrorZone3=in;
         }
-        onRotationChangedCorrected(rotationOld);
+        onRotationChangedCorrected(rotation);
         invalidate();
     }
 
@@ -151,7 +151,7 @@ public abstract class PhotoControlView extends View {
     }
 
     public abstract void onStart();
-    public abstract void onScaleChanged(float getScale);
+    public abstract void onScaleChanged(float factor);
     public abstract void onOffsetChanged(float x, float y);
     public abstract void onRotationChanged(float rotation);
     public abstract void onOffsetChangedCorrected(float x, float y);

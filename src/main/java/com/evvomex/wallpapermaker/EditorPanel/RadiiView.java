@@ -27,7 +27,7 @@ public class RadiiView extends View {
     private float angleShadeDeg=0;
     private float angle;
     private boolean snapToGrid=true;
-    private float errorRang=3; //deg
+    private float errorRange=3; //deg
     private boolean inErrorZone3=false;
     private boolean lineIsVisible=false;
 
@@ -50,9 +50,9 @@ public class RadiiView extends View {
     }
 
 
-    private void onChange(float rotationOld) {
+    private void onChange(float angle) {
         if(ph!=null)
-            ph.getProject().setAngleShadeDeg(rotationOld);
+            ph.getProject().setAngleShadeDeg(angle);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class RadiiView extends View {
     }
 
 
-    public void setCenter(float photoLeft, float photoTop){
-         ctrX=photoLeft;
-         ctrY=photoTop;
+    public void setCenter(float centerX, float centerY){
+         ctrX=centerX;
+         ctrY=centerY;
      }
 
     public void setTouch(MotionEvent event){
@@ -106,13 +106,13 @@ public class RadiiView extends View {
             boolean in;
             float r=angleShadeDeg;
 
-            if (r > -errorRang && r < errorRang){
+            if (r > -errorRange && r < errorRange){
                 r=0;in=true;
-            }else if (r > 180f-errorRang && r < 180f+errorRang){
+            }else if (r > 180f-errorRange && r < 180f+errorRange){
                 r=180;in=true;
-            }else if (r > 90f-errorRang && r < 90f+errorRang){
+            }else if (r > 90f-errorRange && r < 90f+errorRange){
                 r=90;in=true;
-            }else if (r > 270f-errorRang || r < -90f+errorRang ){
+            }else if (r > 270f-errorRange || r < -90f+errorRange ){
                 r=-90;in=true;
             }else in=false;
             if(in && !inErrorZone3){

@@ -53,15 +53,15 @@ public class CropCore {
         final float midBottom = src.top + src.height() * 0.6666f;
         final float bottom = src.bottom + touchExpanding;
 
-        zones[0].set(left, top, midLeft, midTop); //_TL
-        zones[1].set(midLeft, top, midRight, midTop); //_T
-        zones[2].set(midRight, top, right, midTop); //_TR
-        zones[3].set(left, midTop, midLeft, midBottom); //_ML
-        zones[4].set(midLeft, midTop, midRight, midBottom); //_M
-        zones[5].set(midRight, midTop, right, midBottom); //_MR
-        zones[6].set(left, midBottom, midLeft, bottom); //_BL
-        zones[7].set(midLeft, midBottom, midRight, bottom); //_B
-        zones[8].set(midRight, midBottom, right, bottom); //_BR
+        zones[_TL].set(left, top, midLeft, midTop);
+        zones[_T].set(midLeft, top, midRight, midTop);
+        zones[_TR].set(midRight, top, right, midTop);
+        zones[_ML].set(left, midTop, midLeft, midBottom);
+        zones[_M].set(midLeft, midTop, midRight, midBottom);
+        zones[_MR].set(midRight, midTop, right, midBottom);
+        zones[_BL].set(left, midBottom, midLeft, bottom);
+        zones[_B].set(midLeft, midBottom, midRight, bottom);
+        zones[_BR].set(midRight, midBottom, right, bottom);
     }
 
     public int getHandleId(float x, float y) {

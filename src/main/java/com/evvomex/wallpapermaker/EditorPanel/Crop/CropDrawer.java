@@ -18,8 +18,8 @@ public class CropDrawer {
     private final float handleLength;
     private Path clipPath = new Path();
 
-    public CropDrawer(float handleLenght, float handleThickness, float strokeSize) {
-        this.handleLength = handleLenght;
+    public CropDrawer(float handleLength, float handleThickness, float strokeSize) {
+        this.handleLength = handleLength;
         this.handleThickness = handleThickness;
 
         paintStroke.setColor(0xAAFFFFFF);

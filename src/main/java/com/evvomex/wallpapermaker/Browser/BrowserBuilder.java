@@ -11,7 +11,7 @@ public class BrowserBuilder {
         return new BrowserLayout(context,new BrowserStyle(context)){
 
             @Override
-            public void OnClickExplore(long id) {
+            public void onClickExplore(long id) {
                 listener.onClickPreset(id);
             }
         };

@@ -23,6 +23,7 @@ import com.evvomex.wallpapermaker.EditorTools.Tools.SizeTool;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.IO.ProjectHost;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
+import com.evvomex.wallpapermaker.Models.WaterfallFlags;
 import com.evvomex.wallpapermaker.Models.mUpdateFlagsWaterfall;
 import com.evvomex.wallpapermaker.Renderer.ProjectUpdateListener;
 
@@ -60,10 +61,10 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         project = null;
     }
 
-    public NavTools(Context ctx, Manager io) {
+    public NavTools(Context ctx, Manager manager) {
         super(ctx);
-        io.startRegistration();
-        io.registerTool(this);
+        manager.startRegistration();
+        manager.registerTool(this);
         buildMainButtons(APP.get(ctx).css());
         stateSlider = new ToolStateSlider(this);
         stateSlider.addState(HID.st_main, buttonsMain.view());
@@ -75,7 +76,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
             }
         });
 
-        sizeTool = new SizeTool(ctx, io) {
+        sizeTool = new SizeTool(ctx, manager) {
             @Override
             public void onBackPressed() {
                 switchPanelMode(PPanelMode._none);
@@ -84,7 +85,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         };
         stateSlider.addState(HID.st_size, sizeTool.view());
 
-        presetTool = new PresetTool(ctx, io) {
+        presetTool = new PresetTool(ctx, manager) {
             @Override
             public void fireGoBack() {
                 goBack();
@@ -92,7 +93,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         };
         stateSlider.addState(HID.st_preset, presetTool.view());
 
-        photoTool = new PhotoTool(ctx, io) {
+        photoTool = new PhotoTool(ctx, manager) {
             @Override
             public void onBackPressed() {
                 goBack();
@@ -122,7 +123,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         };
         stateSlider.addState(HID.st_photo, photoTool.view());
 
-        blendTool = new BlendTool(ctx, io) {
+        blendTool = new BlendTool(ctx, manager) {
             @Override
             public void onBackPressed() {
                 goBack();
@@ -130,7 +131,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         };
         stateSlider.addState(HID.st_photo_blend, blendTool.view());
 
-        adjustTool = new AdjustTool(ctx, io) {
+        adjustTool = new AdjustTool(ctx, manager) {
             @Override
             public void onBackPressed() {
                 goBack();
@@ -138,7 +139,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         };
         stateSlider.addState(HID.st_photo_adjust, adjustTool.view());
 
-        cropTool = new CropTool(ctx, io) {
+        cropTool = new CropTool(ctx, manager) {
             @Override
             public void onBackPressed() {
                 switchPanelMode(PPanelMode._photo);
@@ -148,7 +149,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         stateSlider.addState(HID.st_photo_crop, cropTool.view());
         attachToolToPanel(cropTool);
 
-        colorTool = new ColorTool(ctx, io) {
+        colorTool = new ColorTool(ctx, manager) {
             @Override
             public void onPresetPressed() {
                 goState(HID.st_preset);
@@ -162,7 +163,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
         stateSlider.addState(HID.st_color_multi, colorTool.view());
         attachToolToPanel(colorTool);
 
-        io.endRegistration();
+        manager.endRegistration();
     }
 
     public abstract void switchPanelMode(PPanelMode mode);
@@ -223,7 +224,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
     }
 
     @Override
-    public int hostId() { return 0; }
+    public int hostId() { return HID.st_main; }
 
     public void photoStateUpdated(boolean hasPhoto) {
         Integer goState = stateSlider.getCurrentStateIndex();
@@ -243,7 +244,7 @@ public abstract class NavTools extends FrameLayout implements ProjectHost, Proje
     private long[] updateStamps = mUpdateFlagsWaterfall.makeArray();
     @Override
     public void valuesUpdated(mUpdateFlagsWaterfall flags) {
-        if(flags.checkUpdate(updateStamps, 2)) {
+        if(flags.checkUpdate(updateStamps, WaterfallFlags._photoExistence)) {
             boolean hasPhoto = project.hasPhoto();
             photoStateUpdated(hasPhoto);
         }

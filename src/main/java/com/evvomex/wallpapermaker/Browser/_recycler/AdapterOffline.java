@@ -21,13 +21,13 @@ abstract public class AdapterOffline extends RecyclerView.Adapter<TVH> {
     private final ColorBank bank;
     private final List<GradientSet> list = new ArrayList<>();
 
-    public abstract void OnClickOnGradientSet(long idGradientSet);
+    public abstract void onClickOnGradientSet(long idGradientSet);
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             SampleView sampleView = (SampleView) v;
-            OnClickOnGradientSet(sampleView.getInfo().getSet().getId());
+            onClickOnGradientSet(sampleView.getInfo().getSet().getId());
         }
     };
 

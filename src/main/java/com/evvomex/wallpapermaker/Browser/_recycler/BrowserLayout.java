@@ -12,7 +12,7 @@ import com.evvomex.wallpapermaker.IO.Presets.ColorBank;
 abstract public class BrowserLayout extends RecyclerView {
     private final AdapterOffline adapter;
 
-    public abstract void OnClickExplore(long idGradient);
+    public abstract void onClickExplore(long idGradient);
 
     public BrowserLayout(Context context, BrowserStyle style) {
         super(context);
@@ -25,8 +25,8 @@ abstract public class BrowserLayout extends RecyclerView {
         ColorBank bank = APP.get(context).getColorBank();
         adapter = new AdapterOffline(bank, style, this) {
             @Override
-            public void OnClickOnGradientSet(long idGradientSet) {
-                OnClickExplore(idGradientSet);
+            public void onClickOnGradientSet(long idGradientSet) {
+                onClickExplore(idGradientSet);
             }
         };
         setAdapter(adapter);

@@ -99,10 +99,10 @@ public abstract class ColorPicker extends View {
             public boolean onTouch(View v, MotionEvent event) {
                 float x = event.getX();
                 float y = event.getY();
-                drawerHue.OnTouch(x, y, event.getAction());
-                drawerBrightness.OnTouch(x, y, event.getAction());
-                drawerSaturation.OnTouch(x, y, event.getAction());
-                drawerAlpha.OnTouch(x, y, event.getAction());
+                drawerHue.onTouch(x, y, event.getAction());
+                drawerBrightness.onTouch(x, y, event.getAction());
+                drawerSaturation.onTouch(x, y, event.getAction());
+                drawerAlpha.onTouch(x, y, event.getAction());
                 return false;
             }
         });

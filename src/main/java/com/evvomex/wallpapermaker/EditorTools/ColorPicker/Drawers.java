@@ -95,8 +95,8 @@ public abstract class Drawers {
     public abstract void ShouldUpdatePaint(RectF bounds);
 
 
-    public void OnTouch(float x, float y, int action) {
-        touchControl.OnTouch(x, y, action);
+    public void onTouch(float x, float y, int action) {
+        touchControl.onTouch(x, y, action);
     }
 
     protected abstract boolean CheckForUpdate();

@@ -16,7 +16,7 @@ public abstract class SeekThumbTouch {
 
     public abstract void onChanged(float factor);
 
-    public boolean OnTouch(float x, float y, int action) {
+    public boolean onTouch(float x, float y, int action) {
         if (action == MotionEvent.ACTION_DOWN) {
             boolean press = (x >= left && x < right) && (y >= top && y < bottom);
 

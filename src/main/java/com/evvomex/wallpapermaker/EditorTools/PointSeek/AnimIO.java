@@ -49,7 +49,7 @@ public abstract class AnimIO {
                 for (int i = 0; i < output.length; i++) {
                     output[i] = (float) animation.getAnimatedValue(values[i].id);
                 }
-                OnUpdate(output, false, false);
+                onUpdate(output, false, false);
             }
         });
         animIn.addListener(new Animator.AnimatorListener() {
@@ -64,7 +64,7 @@ public abstract class AnimIO {
                 for (int i = 0; i < output.length; i++) {
                     output[i] = values[i].end;
                 }
-                OnUpdate(output, false, true);
+                onUpdate(output, false, true);
             }
 
             @Override
@@ -92,7 +92,7 @@ public abstract class AnimIO {
                 for (int i = 0; i < output.length; i++) {
                     output[i] = (float) animation.getAnimatedValue(values[i].id);
                 }
-                OnUpdate(output, false, false);
+                onUpdate(output, false, false);
             }
         });
         animOut.addListener(new Animator.AnimatorListener() {
@@ -107,7 +107,7 @@ public abstract class AnimIO {
                 for (int i = 0; i < output.length; i++) {
                     output[i] = values[i].start;
                 }
-                OnUpdate(output, true, false);
+                onUpdate(output, true, false);
             }
 
             @Override
@@ -123,7 +123,7 @@ public abstract class AnimIO {
         animOut.setDuration(DURATION);
     }
 
-    abstract public void OnUpdate(float values[], boolean atStart, boolean atEnd);
+    abstract public void onUpdate(float values[], boolean atStart, boolean atEnd);
 
     public void playIn() {
         animIn.cancel();
@@ -141,14 +141,14 @@ public abstract class AnimIO {
         for (int i = 0; i < output.length; i++) {
             output[i] = values[i].start;
         }
-        OnUpdate(output, false, false);
+        onUpdate(output, false, false);
     }
 
     public void setAllValuesToEnd() {
         for (int i = 0; i < output.length; i++) {
             output[i] = values[i].end;
         }
-        OnUpdate(output, false, false);
+        onUpdate(output, false, false);
     }
 
     public void setDuration(int animIn, int animOut) { // In millisecond

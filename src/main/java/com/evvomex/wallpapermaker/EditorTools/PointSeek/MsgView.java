@@ -38,7 +38,7 @@ public class MsgView extends View {
                 new AnimIO.IOV(0, dp2 * 2 + TextUtilsHelper.getCenterYForDraw("1234567890", 0, h, paint))
         }) {
             @Override
-            public void OnUpdate(float values[], boolean atStart, boolean atEnd) {
+            public void onUpdate(float values[], boolean atStart, boolean atEnd) {
                 paint.setAlpha((int) values[0]);
                 textY = values[1];
                 // on dismiss

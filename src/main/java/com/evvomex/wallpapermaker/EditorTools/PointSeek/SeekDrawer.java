@@ -150,9 +150,9 @@ public abstract class SeekDrawer {
 
     public int draggingUID = -1;
 
-    public void OnTouch(float x, float y, int ACTION) {
+    public void onTouch(float x, float y, int action) {
         if (!hasProject) return;
-        if (ACTION == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             delayedAction.actionStart();
             lastPressDown = System.currentTimeMillis();
             animDone = false;
@@ -182,7 +182,7 @@ public abstract class SeekDrawer {
                 requestRedraw();
             }
         }
-        if (ACTION == MotionEvent.ACTION_MOVE && selId != -1) {
+        if (action == MotionEvent.ACTION_MOVE && selId != -1) {
             if (!animDone) {
                 if (System.currentTimeMillis() - lastPressDown > 100) { // animate in once the press lasted over 100 ms
                     animDone = true;
@@ -199,7 +199,7 @@ public abstract class SeekDrawer {
             setGradient();
             requestRedraw();
         }
-        if (ACTION == MotionEvent.ACTION_UP && selId != -1) {
+        if (action == MotionEvent.ACTION_UP && selId != -1) {
             setGradient();
             selId = -1;
             isDragging = false;

@@ -43,7 +43,7 @@ public abstract class SeekView extends View {
         drawer.setAnim(new AnimIO(new AnimIO.IOV[]{
                 new AnimIO.IOV(css.dp2px(6), css.dp2px(14)),
                 new AnimIO.IOV(css.dp2px(13), css.dp2px(17))}) {
-            @Override public void OnUpdate(float[] values, boolean atStart, boolean atEnd) {
+            @Override public void onUpdate(float[] values, boolean atStart, boolean atEnd) {
                 drawer._cirBIG = values[0];
                 drawer._selBORDER = values[1];
                 invalidate();
@@ -70,7 +70,7 @@ public abstract class SeekView extends View {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override public boolean onTouchEvent(MotionEvent event) {
-        drawer.OnTouch(event.getX(), event.getY(), event.getActionMasked());
+        drawer.onTouch(event.getX(), event.getY(), event.getActionMasked());
         updatedByTouch();
         return true;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvomex.ucommons.NPText.NPText;
 import com.evvomex.ucommonui.HButtonList.HButtonList;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.SecViews.WM.InteractiveView;
@@ -26,7 +27,7 @@ public abstract class AdjustTool extends Base {
     }
 
     public AdjustTool(Context context, Manager manager) {
-        super(context, manager, 7);
+        super(context, manager, HID.st_photo_adjust);
         buildSubButtons();
         buildPicker();
 

@@ -8,6 +8,7 @@ import com.evvomex.css.CSS;
 import com.evvomex.css.SizeId;
 import com.evvomex.ucommons.uIntStr;
 import com.evvomex.ucommonui.NPRecycler.NPRecycler;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.IntStrView;
 import com.evvomex.wallpapermaker.IO.Manager;
@@ -22,7 +23,7 @@ public abstract class BlendTool extends Base {
     private NPRecycler groupRecycler;
 
     public BlendTool(Context context, Manager manager) {
-        super(context, manager, 5);
+        super(context, manager, HID.st_photo_blend);
 
 
         colorIntensePicker = new PickerLayout(context, css(), PickerLayout.PickerLayoutType._left_0_1, "COLOR INTENSE",

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.evvomex.css.CSS;
 import com.evvomex.wallpapermaker.EditorPanel.RadiiView;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.MonitorView;
 import com.evvomex.wallpapermaker.EditorTools.PointSeek.SeekView;
 import com.evvomex.wallpapermaker.IO.Manager;
@@ -21,7 +22,7 @@ public abstract class ColorTool extends Base {
     public abstract void onPresetPressed();
 
     public ColorTool(Context context, Manager manager) {
-        super(context, manager, 4);
+        super(context, manager, HID.st_color_multi);
         buildContent(css());
 
         setTitle("EDIT COLOR LAYER", false);
@@ -90,8 +91,8 @@ public abstract class ColorTool extends Base {
 
         addView(footerColorPick = new FooterColorPick(getContext(), css) {
             @Override
-            public void OnColorChanged(int newColor, int _absolutHue, float _level) {
-                seekView.updatedCurPointColor(newColor, _absolutHue, _level);
+            public void onColorChanged(int color, int shadeColor, float hue) {
+                seekView.updatedCurPointColor(color, shadeColor, hue);
             }
         });
     }

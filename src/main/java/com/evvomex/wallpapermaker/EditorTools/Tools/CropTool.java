@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import com.evvomex.css.NodeId;
 import com.evvomex.ucommonui.TransButtonLayout;
 import com.evvomex.wallpapermaker.EditorPanel.Crop.CropView;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.EditorTools.PickerLayout.PickerLayout;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.SecViews.IconView;
@@ -31,7 +32,7 @@ public abstract class CropTool extends Base {
     }
 
     public CropTool(Context context, Manager manager) {
-        super(context, manager, 6);
+        super(context, manager, HID.st_photo_crop);
         int panelColor = css().node(NodeId._tools).getColor(2);
 
         FrameLayout applyIcon = new IconView(getContext(), css(), NodeId._tools).setText(shared._ok).setPaddingR(12)

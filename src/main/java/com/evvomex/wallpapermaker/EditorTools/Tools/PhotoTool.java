@@ -9,6 +9,7 @@ import com.evvomex.ucommonui.HButtonList.HButtonList;
 import com.evvomex.ucommonui.HButtonList.HButtonListBuilder;
 import com.evvomex.ucommonui.RichButton.RichButtonInfo;
 import com.evvomex.ucommonui.RichButton.RichButtonSelectionDecor;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.IO.Manager;
 
 public abstract class PhotoTool extends Base {
@@ -37,7 +38,7 @@ public abstract class PhotoTool extends Base {
     }
 
     public PhotoTool(Context context, Manager manager) {
-        super(context, manager, 3);
+        super(context, manager, HID.st_photo);
         buildSubButtons(css());
         hasTopPadding().setTitle("PHOTO LAYER", true);
     }

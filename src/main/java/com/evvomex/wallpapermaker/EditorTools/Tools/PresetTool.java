@@ -13,6 +13,7 @@ import com.evvomex.css.SizeId;
 import com.evvomex.ucommonui.NPRecycler.NPRListener;
 import com.evvomex.ucommonui.NPRecycler.NPRecycler;
 import com.evvomex.wallpapermaker.APP;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.GView;
 import com.evvomex.wallpapermaker.EditorTools.Tools.ExtrasPreset.PView;
 import com.evvomex.wallpapermaker.IO.Manager;
@@ -39,7 +40,7 @@ public abstract class PresetTool extends Base{
 
     private JSONObject beforeEditValues = null;
     public PresetTool(Context context, Manager manager){
-        super(context,manager,2);
+        super(context,manager,HID.st_preset);
 
         buildGroupContent(css());
         buildSampleContent(css());

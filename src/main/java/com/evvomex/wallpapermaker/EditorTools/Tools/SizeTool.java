@@ -10,6 +10,7 @@ import com.evvomex.ucommonui.HButtonList.HButtonListBuilder;
 import com.evvomex.ucommonui.RichButton.RichButtonInfo;
 import com.evvomex.ucommonui.RichButton.RichButtonSelectionDecor;
 import com.evvomex.wallpapermaker.EditorTools.Drawables.AspectRatioDrawable;
+import com.evvomex.wallpapermaker.EditorTools.HID;
 import com.evvomex.wallpapermaker.IO.Manager;
 import com.evvomex.wallpapermaker.Models.wRatio;
 
@@ -29,7 +30,7 @@ public abstract class SizeTool extends Base{
     }
     private HButtonList list;
     public SizeTool(Context context, Manager manager){
-        super(context,manager,1);
+        super(context,manager,HID.st_size);
 
         CSS css = css();
         // create buttons

@@ -108,9 +108,9 @@ public abstract class AlphaPicker extends View {
         float per = (y-padding)/bound.height();
         point.y = y;
         invalidate();
-        OnAlphaChange((int)(per*255));
+        onAlphaChange((int)(per*255));
         return true;
     }
 
-    public abstract void OnAlphaChange(int alpha);
+    public abstract void onAlphaChange(int alpha);
 }

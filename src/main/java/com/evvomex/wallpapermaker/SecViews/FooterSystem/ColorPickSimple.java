@@ -40,7 +40,7 @@ public abstract class ColorPickSimple extends LinearLayout {
         //------------------------PICKER--------------------------
         pickers.addView(huePicker = new HuePicker(context, css) {
             @Override
-            public void OnHueChange(float hue) {
+            public void onHueChange(float hue) {
                 _h = hue;
                 calc();
                 mixPicker.setHue(hue);
@@ -64,7 +64,7 @@ public abstract class ColorPickSimple extends LinearLayout {
         tmp[0] = _h;
         tmp[1] = _s;
         tmp[2] = _l;
-        OnColorChanged(color = ColorUtils.HSLToColor(hsl), ColorPicker.makeShadeColor(tmp), _h);
+        onColorChanged(color = ColorUtils.HSLToColor(hsl), ColorPicker.makeShadeColor(tmp), _h);
     }
 
     public void setColor(@ColorInt int color, boolean callListener) {
@@ -102,5 +102,5 @@ public abstract class ColorPickSimple extends LinearLayout {
         });
     }
 
-    public abstract void OnColorChanged(@ColorInt int color, @ColorInt int shadeC, float hue);
+    public abstract void onColorChanged(@ColorInt int color, @ColorInt int shadeColor, float hue);
 }

@@ -43,7 +43,7 @@ public abstract class FooterColorPick extends LinearLayout {
 
         huePicker = new HuePicker(context, css) {
             @Override
-            public void OnHueChange(float hue) {
+            public void onHueChange(float hue) {
                 FooterColorPick.this.hue = hue;
                 calc();
                 mixPicker.setHue(hue);
@@ -65,7 +65,7 @@ public abstract class FooterColorPick extends LinearLayout {
 
         alphaPicker = new AlphaPicker(context, css) {
             @Override
-            public void OnAlphaChange(int alpha) {
+            public void onAlphaChange(int alpha) {
                 FooterColorPick.this.alpha = alpha;
                 calc();
             }
@@ -90,10 +90,10 @@ public abstract class FooterColorPick extends LinearLayout {
         color = ColorUtils.HSLToColor(hsl);
         color = ColorUtils.setAlphaComponent(color, alpha);
 
-        OnColorChanged(color, ColorPicker.makeShadeColor(tmp), hue);
+        onColorChanged(color, ColorPicker.makeShadeColor(tmp), hue);
     }
 
-    public abstract void OnColorChanged(int color, int shadeColor, float hue);
+    public abstract void onColorChanged(int color, int shadeColor, float hue);
 
     public void setColor(final int c) {
         post(new Runnable() {

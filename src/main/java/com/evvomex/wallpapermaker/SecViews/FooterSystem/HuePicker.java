@@ -128,13 +128,13 @@ public abstract class HuePicker extends View {
 
         pointX = x;
 
-        OnHueChange(((x - padding) / bound.width()) * 360);
+        onHueChange(((x - padding) / bound.width()) * 360);
         invalidate();
 
         return true;
     }
 
-    public abstract void OnHueChange(float hue);
+    public abstract void onHueChange(float hue);
 
     public void setHue(float hue) {
         pointX = (bound.width()/360f) * hue + (padding);

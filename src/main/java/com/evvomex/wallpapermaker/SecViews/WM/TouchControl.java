@@ -30,7 +30,7 @@ public abstract class TouchControl {
      * @param action MotionEvent action described as integer.
      * @return said if this view accepted event or not.
      */
-    public boolean OnTouch(float x, float y, int action){
+    public boolean onTouch(float x, float y, int action){
         if(action==MotionEvent.ACTION_DOWN){
             //find out whether start position did it inside bounds or not.
             if(x>=left && x<right && y>=top && y< bottom){

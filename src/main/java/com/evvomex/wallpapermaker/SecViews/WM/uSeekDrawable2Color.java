@@ -97,7 +97,7 @@ public class uSeekDrawable2Color extends uInteractiveDrawable<Float>{
 
     @Override
     public boolean onTouch(float x, float y, int action) {
-        return touchControl.OnTouch(x, y, action);
+        return touchControl.onTouch(x, y, action);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class uSeekDrawableF extends uInteractiveDrawable<Float>{
 
     @Override
     public boolean onTouch(float x, float y, int action) {
-        return touchControl.OnTouch(x, y, action);
+        return touchControl.onTouch(x, y, action);
     }
 
     @Override

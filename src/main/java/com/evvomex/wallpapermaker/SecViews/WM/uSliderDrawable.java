@@ -194,7 +194,7 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
     @Override
     public boolean onTouch(float x, float y, int actionMasked) {
-        return touchControl.OnTouch(x, y, actionMasked);
+        return touchControl.onTouch(x, y, actionMasked);
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class SingleColorPicker extends LinearLayout {
 
         ColorPickSimple colorPickSimple = new ColorPickSimple(getContext(), css) {
             @Override
-            public void OnColorChanged(int color, int idx, float pos) {
+            public void onColorChanged(int color, int shadeColor, float hue) {
 
                 selectedColor = color;
                 monitor.preview(color);

@@ -6,8 +6,8 @@ public abstract class DelayedAction {
     private Handler handler;
     private long delay;
 
-    public DelayedAction(final int DELAY) {
-        this.delay = DELAY;
+    public DelayedAction(final int delay) {
+        this.delay = delay;
         handler = new Handler();
     }
 

@@ -20,7 +20,7 @@ public abstract class MonitorView extends FrameLayout {
     public MonitorView(Context context, CSS css) {
         super(context);
 
-        NodeCompact imgColor = css.node(NodeId._tools);
+        NodeCompact node = css.node(NodeId._tools);
 
 
         msgNPT = NPText.build(context)
@@ -28,7 +28,7 @@ public abstract class MonitorView extends FrameLayout {
                 .setTypeface(css.fonts(4))
                 .setGravity(Gravity.CENTER)
                 .setMinHeight((int) css.dp2px(38))
-                .setTextColor(imgColor.getColor(0))
+                .setTextColor(node.getColor(0))
                 .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -64,7 +64,7 @@ public abstract class MonitorView extends FrameLayout {
                         .setText("PRESETS...")
                         .setPadding(8, true)
                         .setTypeface(css.fonts(0))
-                        .setTextColor(imgColor.getColor(1))
+                        .setTextColor(node.getColor(1))
                         .setBackground(NPDrawable2.roundedRect().setRoundness(css.dp2px(4)).getDrawable())
                         .setOnClickListener(v -> showPresets())
                         .setTextSizeDP(12)

@@ -82,7 +82,6 @@ public abstract class MonitorViewOld extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int w = MeasureSpec.getSize(widthMeasureSpec);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) css.dp2px(46), MeasureSpec.EXACTLY));
     }
 

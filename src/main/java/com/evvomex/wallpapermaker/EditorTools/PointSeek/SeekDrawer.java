@@ -84,8 +84,8 @@ public abstract class SeekDrawer {
                 list.colors(), list.positions(), Shader.TileMode.CLAMP));
     }
 
-    protected void onSizeChanged(int w, int h, float OFS) {
-        rBase.set(OFS, h / 2f - pad2, w - OFS, h / 2f + pad2);
+    protected void onSizeChanged(int w, int h, float offset) {
+        rBase.set(offset, h / 2f - pad2, w - offset, h / 2f + pad2);
         rBaseWidth = rBase.width();
         rBaseYC = (rBase.top + rBase.bottom) / 2;
         step = rBaseWidth / SeekView.MAX;
@@ -212,9 +212,9 @@ public abstract class SeekDrawer {
         }
     }
 
-    public void updatedCurPointColor(int color, int colorShade, float pos) {
+    public void updatedCurPointColor(int color, int colorShade, float hue) {
         if (!hasProject) return;
-        list.setCurColor(color, colorShade, pos);
+        list.setCurColor(color, colorShade, hue);
         setGradient();
         requestRedraw();
     }
@@ -231,7 +231,7 @@ public abstract class SeekDrawer {
         prevOrNext(-1);
     }
 
-    private void prevOrNext(int di) {
+    private void prevOrNext(int direction) {
         if (!hasProject) return;
         if (selectedUID == -1) {
             PointInfo pointInfo = list.getPointAt(0);
@@ -246,7 +246,7 @@ public abstract class SeekDrawer {
                 PointInfo pointInfo = list.getPointAt(i);
                 if (pointInfo.uid == selectedUID) {
                     try {
-                        pointInfo = list.getPointAt(i + di);
+                        pointInfo = list.getPointAt(i + direction);
                         selectedUID = pointInfo.uid;
                         newPointSelected(pointInfo);
                         monitorView.showMsg((int) (100 * pointInfo.pos) + "%");

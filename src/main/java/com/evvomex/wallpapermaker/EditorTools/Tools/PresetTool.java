@@ -123,15 +123,15 @@ public abstract class PresetTool extends Base{
                project.getColorData().triggerOnChange();
             }
         };
-        int wDP = (int) css.dp2px(50);
-        int hDP = (int) css.dp2px(94);
+        int width = (int) css.dp2px(50);
+        int height = (int) css.dp2px(94);
 
         gradientRecycler = NPRecycler.build(getContext())
-                .setViewFactory(() -> new PView(getContext(), css, wDP, hDP,onClicked))
+                .setViewFactory(() -> new PView(getContext(), css, width, height,onClicked))
                 .setListener(new NPRListener() {
                     @Override
-                    public void onFirstVisibleChanged(Object VALUE) {
-                        GradientSet set = (GradientSet)VALUE;
+                    public void onFirstVisibleChanged(Object data) {
+                        GradientSet set = (GradientSet)data;
                         Integer idx = grpId2Idx.get(set.getGroupId());
 
                         if(lastGroup != idx){

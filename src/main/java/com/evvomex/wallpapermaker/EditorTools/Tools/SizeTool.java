@@ -34,14 +34,14 @@ public abstract class SizeTool extends Base{
 
         CSS css = css();
         // create buttons
-        buildSubButtons_0(css);
+        buildSubButtons(css);
 
         addView(list.view());
 
         hasTopPadding().setTitle("CHOOSE WALLPAPER SIZE",true);
     }
 
-    private void buildSubButtons_0(CSS css) {
+    private void buildSubButtons(CSS css) {
         // define List items
         RichButtonInfo information  = RichButtonInfo.build(wRatio._auto)
                 .setIcon("A").applyDueTone("B",.5f)

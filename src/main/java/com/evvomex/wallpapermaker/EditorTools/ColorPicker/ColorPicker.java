@@ -65,7 +65,7 @@ public abstract class ColorPicker extends View {
             @Override
             public void requestRedraw(float factorX) {
                 hsv[0] = factorX;
-                _ColorUpdated();
+                notifyColorUpdated();
                 invalidate();
             }
         };
@@ -73,7 +73,7 @@ public abstract class ColorPicker extends View {
             @Override
             public void requestRedraw(float factorX) {
                 alpha[0] = (int) (factorX * 255);
-                _ColorUpdated();
+                notifyColorUpdated();
                 invalidate();
             }
         };
@@ -81,7 +81,7 @@ public abstract class ColorPicker extends View {
             @Override
             public void requestRedraw(float factorX) {
                 hsv[2] = factorX;
-                _ColorUpdated();
+                notifyColorUpdated();
                 invalidate();
             }
         };
@@ -89,7 +89,7 @@ public abstract class ColorPicker extends View {
             @Override
             public void requestRedraw(float factorX) {
                 hsv[1] = factorX;
-                _ColorUpdated();
+                notifyColorUpdated();
                 invalidate();
             }
         };
@@ -115,7 +115,7 @@ public abstract class ColorPicker extends View {
         setColor(Color.GREEN);
     }
 
-    private void _ColorUpdated() {
+    private void notifyColorUpdated() {
         tmp[0] = hsv[0] * 360;
         tmp[1] = hsv[1];
         tmp[2] = hsv[2];

@@ -26,7 +26,7 @@ public abstract class DrawerAlpha extends Drawers {
     }
 
     @Override
-    public void ShouldUpdatePaint(RectF rBase) {
+    public void shouldUpdatePaint(RectF rBase) {
         int[] color = new int[]{0xFF666666, 0xFF666666, 0xFF000000, 0xFF777777, 0xFF777777, 0xFF000000, 0xFF888888, 0xFF888888, 0xFF000000,
                 0xFF999999, 0xFF999999, 0xFF000000, 0xFFAAAAAA, 0xFFAAAAAA, 0xFF000000, 0xFFBBBBBB, 0xFFBBBBBB, 0xFF000000, 0xFFCCCCCC,
                 0xFFCCCCCC, 0xFF000000, 0xFFDDDDDD, 0xFFDDDDDD, 0xFF000000, 0xFFEEEEEE, 0xFFEEEEEE, 0xFF000000, 0xFFFFFFFF, 0xFFFFFFFF, 0xFF666666
@@ -44,7 +44,7 @@ public abstract class DrawerAlpha extends Drawers {
     }
 
     @Override
-    protected boolean CheckForUpdate() {
+    protected boolean checkForUpdate() {
         return false;
     }
 }

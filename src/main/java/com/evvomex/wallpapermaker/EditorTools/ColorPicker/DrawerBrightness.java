@@ -28,7 +28,7 @@ public abstract class DrawerBrightness extends Drawers {
     }
 
     @Override
-    public void ShouldUpdatePaint(RectF rBase) {
+    public void shouldUpdatePaint(RectF rBase) {
         int[] color = new int[]{0xFF111111, 0xFFFFFFFF};
         Shader shader = new LinearGradient(rBase.left, 0, rBase.right, 0, color, null, Shader.TileMode.CLAMP);
         pBase.setShader(shader);
@@ -40,7 +40,7 @@ public abstract class DrawerBrightness extends Drawers {
     }
 
     @Override
-    protected boolean CheckForUpdate() {
+    protected boolean checkForUpdate() {
         return false;
     }
 }

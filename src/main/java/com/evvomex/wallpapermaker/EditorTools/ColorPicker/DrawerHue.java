@@ -22,7 +22,7 @@ public abstract class DrawerHue extends Drawers {
     }
 
     @Override
-    public void ShouldUpdatePaint(RectF rBase) {
+    public void shouldUpdatePaint(RectF rBase) {
         float[] hsv = new float[]{0, 1, 1};
         // Hue stops every 30 degrees, the last one wrapping back to the first
         int size = 13;
@@ -47,7 +47,7 @@ public abstract class DrawerHue extends Drawers {
     }
 
     @Override
-    protected boolean CheckForUpdate() {
+    protected boolean checkForUpdate() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import com.evvomex.css.CSS;
 public class DrawerPreview {
     private final Paint paint;
     private final float pad18;
-    private final float pad2;
+    private final float pad6;
     private final float round;
     public boolean leftPadIsHalf = false;
     public boolean rightPadIsHalf = false;
@@ -20,13 +20,13 @@ public class DrawerPreview {
 
     public DrawerPreview(CSS css) {
         pad18 = css.dp2px(18);
-        pad2 = css.dp2px(6);
+        pad6 = css.dp2px(6);
         round = css.dp2px(3);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
-    public void onSizeChanged(int i, float y, float w, float h) {
-        bounds.set(i + (leftPadIsHalf ? pad18 * .5f : pad18), y + pad2, i + w - (rightPadIsHalf ? pad18 * .5f : pad18), y + h - pad2);
+    public void onSizeChanged(int x, float y, float w, float h) {
+        bounds.set(x + (leftPadIsHalf ? pad18 * .5f : pad18), y + pad6, x + w - (rightPadIsHalf ? pad18 * .5f : pad18), y + h - pad6);
     }
 
     public void draw(Canvas canvas) {

@@ -24,7 +24,7 @@ public abstract class DrawerSaturation extends Drawers {
     }
 
     @Override
-    public void ShouldUpdatePaint(RectF rBase) {
+    public void shouldUpdatePaint(RectF rBase) {
         hsvTMP[0] = hsv[0] * 360;
         hsvTMP[1] = 0;
         hsvTMP[2] = 0.75f;
@@ -48,7 +48,7 @@ public abstract class DrawerSaturation extends Drawers {
     }
 
     @Override
-    protected boolean CheckForUpdate() {
+    protected boolean checkForUpdate() {
         if (hsvOld[0] == hsv[0] && hsvOld[1] == hsv[1] && hsvOld[2] == hsv[2])
             return false;
         else {

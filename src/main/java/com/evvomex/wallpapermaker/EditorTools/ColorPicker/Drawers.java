@@ -20,16 +20,16 @@ public abstract class Drawers {
     private CSS css;
     private float pad2, dp1, pad12;
     private float pad18, thumbY, textY;
-    private String LABEL;
+    private String label;
     private Path triangle;
     private float rBaseWidth;
     public boolean leftPadIsHalf = false;
     public boolean rightPadIsHalf = false;
     float factorX;
 
-    public Drawers(CSS css, Paint pText, String LABEL) {
+    public Drawers(CSS css, Paint pText, String label) {
 
-        this.LABEL = LABEL;
+        this.label = label;
         this.pText = pText;
         this.css = css;
 
@@ -66,19 +66,19 @@ public abstract class Drawers {
 
         touchControl.setViewBounds(x, y, w, h);
 
-        textY = TextUtilsHelper.getCenterYForDraw(LABEL, y, rBase.top, pText);
+        textY = TextUtilsHelper.getCenterYForDraw(label, y, rBase.top, pText);
         thumbY = rBase.bottom + pad2;
 
         triangle = ShapeMaker.makeTriangleBT(pad12 * 0.63f, 0.45f);
 
-        ShouldUpdatePaint(this.rBase);
+        shouldUpdatePaint(this.rBase);
     }
 
     public void draw(Canvas canvas) {
-        if (CheckForUpdate())
-            ShouldUpdatePaint(this.rBase);
+        if (checkForUpdate())
+            shouldUpdatePaint(this.rBase);
 
-        canvas.drawText(LABEL, rBase.left, textY, pText);
+        canvas.drawText(label, rBase.left, textY, pText);
 
         float thumbX = rBase.left + rBaseWidth * factorX;
 
@@ -92,14 +92,14 @@ public abstract class Drawers {
 
     }
 
-    public abstract void ShouldUpdatePaint(RectF bounds);
+    public abstract void shouldUpdatePaint(RectF bounds);
 
 
     public void onTouch(float x, float y, int action) {
         touchControl.onTouch(x, y, action);
     }
 
-    protected abstract boolean CheckForUpdate();
+    protected abstract boolean checkForUpdate();
 
 
 }

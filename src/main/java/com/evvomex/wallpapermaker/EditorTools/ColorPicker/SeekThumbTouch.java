@@ -12,7 +12,7 @@ public abstract class SeekThumbTouch {
     private float rBaseWidth;
     float factor;
     boolean isDragging;
-    private boolean selectedId;
+    private boolean selected;
 
     public abstract void onChanged(float factor);
 
@@ -22,7 +22,7 @@ public abstract class SeekThumbTouch {
 
             if (press) {
                 isDragging = true;
-                selectedId = true;
+                selected = true;
                 if (x < rBase.left) {
                     x = rBase.left;
                 } else if (x > rBase.right) x = rBase.right;
@@ -32,15 +32,15 @@ public abstract class SeekThumbTouch {
             } else
                 return false;
 
-        } else if (action == MotionEvent.ACTION_MOVE && selectedId) {
+        } else if (action == MotionEvent.ACTION_MOVE && selected) {
             if (x < rBase.left) {
                 x = rBase.left;
             } else if (x > rBase.right) x = rBase.right;
             factor = (x - rBase.left) / rBaseWidth;
             onChanged(factor);
             return true;
-        } else if ((action == MotionEvent.ACTION_UP) && selectedId) {
-            selectedId = false;
+        } else if ((action == MotionEvent.ACTION_UP) && selected) {
+            selected = false;
             isDragging = false;
             onChanged(factor);
             return true;

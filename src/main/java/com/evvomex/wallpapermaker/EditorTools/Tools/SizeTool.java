@@ -48,24 +48,24 @@ public abstract class SizeTool extends Base{
                 .setTitle("THIS DEVICE");
 
         RichButtonInfo square  = RichButtonInfo.build(wRatio._1_1)
-                .setIcon(new AspectRatioDrawable(css,1,1,1,.55f))
+                .setIcon(new AspectRatioDrawable(css,NodeId._main,1,1,.55f))
                 .setTitle("SQUARE");
 
         RichButtonInfo p9x16  = RichButtonInfo.build(wRatio._9_16)
-                .setIcon(new AspectRatioDrawable(css,1,9,19,.85f))
+                .setIcon(new AspectRatioDrawable(css,NodeId._main,9,19,.85f))
                 .setTitle("9 : 16");
 
         RichButtonInfo l16x9  = RichButtonInfo.build(wRatio._16_9)
-                .setIcon(new AspectRatioDrawable(css,1,20,9,.7f))
+                .setIcon(new AspectRatioDrawable(css,NodeId._main,20,9,.7f))
                 .setTitle("16 : 9");
 
         RichButtonInfo p3x4  = RichButtonInfo.build(wRatio._3_4)
-                .setIcon(new AspectRatioDrawable(css,1,3,4,.62f))
+                .setIcon(new AspectRatioDrawable(css,NodeId._main,3,4,.62f))
                 .setTitle("3 : 4");
 
 
         RichButtonInfo l4x3  = RichButtonInfo.build(wRatio._4_3)
-                .setIcon(new AspectRatioDrawable(css,1,4,3,.58f))
+                .setIcon(new AspectRatioDrawable(css,NodeId._main,4,3,.58f))
                 .setTitle("4 : 3");
 
         // add button

@@ -58,32 +58,32 @@ public class CurNav extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         path.reset();
 
-        float file = fab * 0.5f + pad;
-        float half = w * 0.5f;
-        float size = file + 1;
-        float findH = size - pad;
-        float fileSH = half - file;
-        float ffff = fileSH - pad * 2;
-        float fileSV = size - file;
-        float fullFile = file + size;
-        float fileEH = half + file;
-        float fileEqH = fileEH + pad * 2;
+        float fabRadius = fab * 0.5f + pad;
+        float centerX = w * 0.5f;
+        float centerY = fabRadius + 1;
+        float barTop = centerY - pad;
+        float notchStart = centerX - fabRadius;
+        float curveStart = notchStart - pad * 2;
+        float notchTop = centerY - fabRadius;
+        float notchBottom = fabRadius + centerY;
+        float notchEnd = centerX + fabRadius;
+        float curveEnd = notchEnd + pad * 2;
 
-        path.moveTo(0, findH);
-        path.lineTo(ffff, findH);
-        path.quadTo(fileSH, findH, fileSH, size);
-        path.arcTo(fileSH, fileSV, fileEH, fullFile, 180, -180, false);
-        path.quadTo(fileEH, findH, fileEqH, findH);
-        path.lineTo(fileEqH, findH);
-        path.lineTo(w, findH);
+        path.moveTo(0, barTop);
+        path.lineTo(curveStart, barTop);
+        path.quadTo(notchStart, barTop, notchStart, centerY);
+        path.arcTo(notchStart, notchTop, notchEnd, notchBottom, 180, -180, false);
+        path.quadTo(notchEnd, barTop, curveEnd, barTop);
+        path.lineTo(curveEnd, barTop);
+        path.lineTo(w, barTop);
         path.lineTo(w, h);
         path.lineTo(0, h);
         path.close();
-        path.addCircle(half, size, file - pad, Path.Direction.CW);
+        path.addCircle(centerX, centerY, fabRadius - pad, Path.Direction.CW);
 
-        nptL.setBounds(0, findH, fileSH, h);
-        nptR.setBounds(fileEH, findH, w, h);
-        nptM.setBounds(fileSH, size - file, fileEH, size + file);
+        nptL.setBounds(0, barTop, notchStart, h);
+        nptR.setBounds(notchEnd, barTop, w, h);
+        nptM.setBounds(notchStart, centerY - fabRadius, notchEnd, centerY + fabRadius);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class IconView {
 
     public FrameLayout view() { return layout; }
 
-    public IconView setText(CharSequence ca) {
-        npt.setText(ca);
+    public IconView setText(CharSequence text) {
+        npt.setText(text);
         return this;
     }
 
@@ -49,8 +49,8 @@ public class IconView {
         return this;
     }
 
-    public IconView setColor(int nodeIndex) {
-        npt.setTextColor(node.getColor(nodeIndex));
+    public IconView setColor(int colorId) {
+        npt.setTextColor(node.getColor(colorId));
         return this;
     }
 

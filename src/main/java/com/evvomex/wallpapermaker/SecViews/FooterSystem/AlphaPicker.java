@@ -20,7 +20,7 @@ import com.evvomex.css.CSS;
 public abstract class AlphaPicker extends View {
     private CSS css;
     private RectF bound;
-    private Paint paint, s2;
+    private Paint paint, paintPattern;
     private int padding;
     private PointF point;
     private Path path;
@@ -33,7 +33,7 @@ public abstract class AlphaPicker extends View {
         this.css = css;
         bound = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        s2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paintPattern = new Paint(Paint.ANTI_ALIAS_FLAG);
         color = 0xFFFF0000;
 
         padding = (int) css.dp2px(12);
@@ -64,25 +64,25 @@ public abstract class AlphaPicker extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        s2.setColor(Color.WHITE);
-        canvas.drawRect(bound, s2);
-        s2.setColor(Color.BLACK);
-        float x2;
+        paintPattern.setColor(Color.WHITE);
+        canvas.drawRect(bound, paintPattern);
+        paintPattern.setColor(Color.BLACK);
+        float yEnd;
         for (int x,y=padding;y<=getHeight()-padding-cursorHalf;y+=cursorHalf) {
-            x2 = y+cursorHalf;
-            if (x2>bound.bottom) x2 = bound.bottom;
+            yEnd = y+cursorHalf;
+            if (yEnd>bound.bottom) yEnd = bound.bottom;
             for (x=padding;x<=bound.right;x+=cursorHalf*2)
-                canvas.drawRect(x, y, x+cursorHalf, x2, s2);
+                canvas.drawRect(x, y, x+cursorHalf, yEnd, paintPattern);
             y+=cursorHalf;
-            x2 = y+cursorHalf;
+            yEnd = y+cursorHalf;
             for (x=padding+cursorHalf;x<bound.right;x+=cursorHalf*2)
-                canvas.drawRect(x, y, x+cursorHalf, x2, s2);
+                canvas.drawRect(x, y, x+cursorHalf, yEnd, paintPattern);
         }
         canvas.drawRect(bound, paint);
-        s2.setColor(Color.WHITE);
+        paintPattern.setColor(Color.WHITE);
         canvas.save();
         canvas.translate(cursorHalf, point.y);
-        canvas.drawPath(path, s2);
+        canvas.drawPath(path, paintPattern);
         canvas.restore();
     }
 

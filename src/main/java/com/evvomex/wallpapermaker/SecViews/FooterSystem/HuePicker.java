@@ -30,9 +30,9 @@ public abstract class HuePicker extends View {
     private Paint paintCursor;
     private Path path;
 
-    public HuePicker(Context context, CSS _css) {
+    public HuePicker(Context context, CSS css) {
         super(context);
-        css = _css;
+        this.css = css;
 
         bound = new RectF();
 

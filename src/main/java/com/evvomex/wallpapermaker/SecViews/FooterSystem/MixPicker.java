@@ -86,11 +86,11 @@ public abstract class MixPicker extends View {
 
         invalidate();
 
-        setupA();
-        setupB();
+        setupHue();
+        setupShade();
     }
 
-    private void setupA() {
+    private void setupHue() {
         int[] c = new int[]{ Color.WHITE, color };
         float [] p = new float[]{ 0f, 1f };
 
@@ -98,12 +98,12 @@ public abstract class MixPicker extends View {
         paintHue.setShader(gradientHue);
     }
 
-    private void setupB() {
+    private void setupShade() {
         int[] c = new int[] { Color.TRANSPARENT, Color.BLACK };
         float [] p = new float[]{ 0f, 1f };
 
-        LinearGradient gradientHue = new LinearGradient(0, bound.top, 0, bound.bottom, c, p, Shader.TileMode.CLAMP);
-        paintShade.setShader(gradientHue);
+        LinearGradient gradientShade = new LinearGradient(0, bound.top, 0, bound.bottom, c, p, Shader.TileMode.CLAMP);
+        paintShade.setShader(gradientShade);
     }
 
     @Override
@@ -127,8 +127,8 @@ public abstract class MixPicker extends View {
 
         color = ColorUtils.HSLToColor(hsl);
 
-        setupA();
-        setupB();
+        setupHue();
+        setupShade();
 
         postInvalidate();
     }
@@ -163,9 +163,9 @@ public abstract class MixPicker extends View {
         float l = (y - padding) / bound.height();
 
         // lightness: top edge runs from 1 (white) to 0.5 (pure hue), bottom edge is 0 (black)
-        float L = ((((0.5f - (s/2f)) * (1f-l))) + .5f) - (l / 2f);
+        float lightness = ((((0.5f - (s/2f)) * (1f-l))) + .5f) - (l / 2f);
 
-        onChange(s, L);
+        onChange(s, lightness);
         invalidate();
 
         return true;

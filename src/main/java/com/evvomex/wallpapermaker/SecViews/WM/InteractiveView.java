@@ -11,12 +11,12 @@ import com.evvomex.css.CSS;
  */
 
 public class InteractiveView<E> extends View {
-    private final CSS tools;
+    private final CSS css;
 
-    public InteractiveView(Context context, CSS tools, uInteractiveDrawable<E> d) {
+    public InteractiveView(Context context, CSS css, uInteractiveDrawable<E> d) {
         super(context);
 
-        this.tools = tools;
+        this.css = css;
 
         this.setClickable(true);
         this.setFocusable(true);
@@ -39,7 +39,7 @@ public class InteractiveView<E> extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) tools.dp2px(32f), MeasureSpec.EXACTLY));
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) tools.dp2px(32f));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) css.dp2px(32f), MeasureSpec.EXACTLY));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) css.dp2px(32f));
     }
 }

@@ -15,7 +15,7 @@ import com.evvomex.css.CSS;
  * Seekbar drawable whose track is a gradient between two colors.
  */
 public class uSeekDrawable2Color extends uInteractiveDrawable<Float>{
-    private final CSS tools;
+    private final CSS css;
     private final Paint pBase = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float rBaseWidth;
@@ -32,13 +32,13 @@ public class uSeekDrawable2Color extends uInteractiveDrawable<Float>{
     private Listener<Float> listener = null;
     private final int[] colors = new int[2];
 
-    public uSeekDrawable2Color(CSS tools, int startColor, int endColors, int thumbColor){
+    public uSeekDrawable2Color(CSS css, int startColor, int endColor, int thumbColor){
         colors[0] = startColor;
-        colors[1] = endColors;
-        this.tools = tools;
-        dp1 = tools.dp2px(1.05f); // define thickness size.
-        sizThumb = tools.dp2px(2f); // define thickness size.
-        radThumb = tools.dp2px(8f); // define radius size.
+        colors[1] = endColor;
+        this.css = css;
+        dp1 = css.dp2px(1.05f); // define thickness size.
+        sizThumb = css.dp2px(2f); // define thickness size.
+        radThumb = css.dp2px(8f); // define radius size.
         cirPad = radThumb + (sizThumb/2); // thumb radius plus half its stroke.
         pThumb.setStyle(Paint.Style.STROKE);
         pThumb.setStrokeWidth(sizThumb);
@@ -77,7 +77,7 @@ public class uSeekDrawable2Color extends uInteractiveDrawable<Float>{
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        rb.set(cirPad + tools.dp2px(18f), bounds.height()/2f - dp1, bounds.right - tools.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
+        rb.set(cirPad + css.dp2px(18f), bounds.height()/2f - dp1, bounds.right - css.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
         rBaseCenterY = rb.centerY();
         rBaseCenterX = rb.centerX();
         rBaseWidth = rb.width();

@@ -14,7 +14,7 @@ import com.evvomex.css.CSS;
  */
 
 public class uSeekDrawableF extends uInteractiveDrawable<Float>{
-    private final CSS tools;
+    private final CSS css;
     private final Paint pBase = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float rBaseWidth;
@@ -35,24 +35,24 @@ public class uSeekDrawableF extends uInteractiveDrawable<Float>{
     private int highColor;
     private boolean circleHasBackground;
 
-    public uSeekDrawableF(CSS tools, boolean leftFirst, int highColor, int lowColor, int bgColor){
-        this(tools, leftFirst, highColor, lowColor, bgColor, true);
+    public uSeekDrawableF(CSS css, boolean leftFirst, int highColor, int lowColor, int bgColor){
+        this(css, leftFirst, highColor, lowColor, bgColor, true);
     }
 
-    public uSeekDrawableF(CSS tools, boolean leftFirst, int highColor, int lowColor){
-        this(tools, leftFirst, highColor, lowColor, 0, false);
+    public uSeekDrawableF(CSS css, boolean leftFirst, int highColor, int lowColor){
+        this(css, leftFirst, highColor, lowColor, 0, false);
     }
 
-    private uSeekDrawableF(CSS tools, boolean leftFirst, int highColor, int lowColor, int bgColor, boolean circleHasBackground){
+    private uSeekDrawableF(CSS css, boolean leftFirst, int highColor, int lowColor, int bgColor, boolean circleHasBackground){
         this.circleHasBackground = circleHasBackground;
         this.highColor = highColor;
         this.lowColor = lowColor;
         this.bgColor = bgColor;
         this.startLeft = !leftFirst;
-        this.tools = tools;
-        dp1 = tools.dp2px(1.05f); // define thickness size.
-        sizThumb = tools.dp2px(1.5f); // define thickness size.
-        radThumb = tools.dp2px(8f); // define radius size.
+        this.css = css;
+        dp1 = css.dp2px(1.05f); // define thickness size.
+        sizThumb = css.dp2px(1.5f); // define thickness size.
+        radThumb = css.dp2px(8f); // define radius size.
         cirPad = radThumb + (sizThumb/2); // thumb radius plus half its stroke.
         pThumb.setStyle(Paint.Style.STROKE);
         pThumb.setStrokeWidth(sizThumb);
@@ -119,8 +119,8 @@ public class uSeekDrawableF extends uInteractiveDrawable<Float>{
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        rb.set(cirPad + tools.dp2px(18f), bounds.height()/2f - dp1, bounds.right - tools.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
-        rv.set(tools.dp2px(18f), bounds.height()/2f - dp1, bounds.right - tools.dp2px(18f), bounds.height()/2f + dp1);
+        rb.set(cirPad + css.dp2px(18f), bounds.height()/2f - dp1, bounds.right - css.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
+        rv.set(css.dp2px(18f), bounds.height()/2f - dp1, bounds.right - css.dp2px(18f), bounds.height()/2f + dp1);
         rBaseCenterY = rb.centerY();
         rBaseCenterX = rb.centerX();
         rBaseWidth = rb.width();

@@ -18,7 +18,7 @@ import com.evvomex.css.CSS;
  */
 
 public class uSeekDrawableHue extends uInteractiveDrawable<Float>{
-    private final CSS tools;
+    private final CSS css;
     private final Paint pBase = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pThumb = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float rBaseWidth;
@@ -36,7 +36,7 @@ public class uSeekDrawableHue extends uInteractiveDrawable<Float>{
     private Listener<Float> listener = null;
     private int[] colors = new int[13];
 
-    public uSeekDrawableHue(Context context, CSS tools, int thumbColor){
+    public uSeekDrawableHue(Context context, CSS css, int thumbColor){
         float[] hsv = new float[3];
         hsv[0] = 0;
         hsv[1] = 1;
@@ -48,10 +48,10 @@ public class uSeekDrawableHue extends uInteractiveDrawable<Float>{
         colors[12] = colors[0];
         thColor[1]=1;
         thColor[2]=1;
-        this.tools = tools;
-        dp1 = tools.dp2px(1.05f); // define thickness size.
-        sizThumb = tools.dp2px(2f); // define thickness size.
-        radThumb = tools.dp2px(8f); // define radius size.
+        this.css = css;
+        dp1 = css.dp2px(1.05f); // define thickness size.
+        sizThumb = css.dp2px(2f); // define thickness size.
+        radThumb = css.dp2px(8f); // define radius size.
         cirPad = radThumb + (sizThumb/2); // thumb radius plus half its stroke.
         pThumb.setStyle(Paint.Style.STROKE);
         pThumb.setStrokeWidth(sizThumb);
@@ -83,8 +83,8 @@ public class uSeekDrawableHue extends uInteractiveDrawable<Float>{
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        rb.set(cirPad + tools.dp2px(18f), bounds.height()/2f - dp1, bounds.right - tools.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
-        rv.set(tools.dp2px(18f), bounds.height()/2f - dp1, bounds.right - tools.dp2px(18f), bounds.height()/2f + dp1);
+        rb.set(cirPad + css.dp2px(18f), bounds.height()/2f - dp1, bounds.right - css.dp2px(18f) - cirPad, bounds.height()/2f + dp1);
+        rv.set(css.dp2px(18f), bounds.height()/2f - dp1, bounds.right - css.dp2px(18f), bounds.height()/2f + dp1);
         rBaseCenterY = rb.centerY();
         rBaseWidth = rb.width();
         touchControl.setBase(rb);

@@ -14,7 +14,7 @@ import com.evvomex.css.CSS;
 
 public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
-    private final CSS tools;
+    private final CSS css;
     private float dp1,sizThumb,radThumb,cirPad;
 
 
@@ -42,7 +42,7 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
      * If min is not negative, the slider starts at min,
      * otherwise it is set to the center of its range.
      */
-    private uSliderDrawable(CSS tools, int min, int max, int highColor, int lowColor, int bgColor,boolean circleHasBackground) {
+    private uSliderDrawable(CSS css, int min, int max, int highColor, int lowColor, int bgColor,boolean circleHasBackground) {
         this.circleHasBackground = circleHasBackground;
         this.highColor = highColor;
         this.lowColor = lowColor;
@@ -53,11 +53,11 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
         if (min >= 0){
             startLeft = true;
         }
-        this.tools = tools;
+        this.css = css;
 
-        dp1 = tools.dp2px(1.05f);
-        sizThumb = tools.dp2px(1.5f);
-        radThumb = tools.dp2px(8f);
+        dp1 = css.dp2px(1.05f);
+        sizThumb = css.dp2px(1.5f);
+        radThumb = css.dp2px(8f);
         cirPad = radThumb + sizThumb/2f;
 
         pThumb.setStyle(Paint.Style.STROKE);
@@ -81,11 +81,11 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
 
     }
 
-    public uSliderDrawable(CSS tools, int min, int max, int highColor, int lowColor) {
-        this (tools,min,max,highColor,lowColor,0,false);
+    public uSliderDrawable(CSS css, int min, int max, int highColor, int lowColor) {
+        this (css,min,max,highColor,lowColor,0,false);
     }
-    public uSliderDrawable(CSS tools, int min, int max, int highColor, int lowColor, int bgcolor) {
-        this (tools,min,max,highColor,lowColor,bgcolor,true);
+    public uSliderDrawable(CSS css, int min, int max, int highColor, int lowColor, int bgcolor) {
+        this (css,min,max,highColor,lowColor,bgcolor,true);
     }
 
     @Override
@@ -159,17 +159,17 @@ public class uSliderDrawable extends uInteractiveDrawable<Integer>{
         super.onBoundsChange(bounds);
 
         rangeRect.set(
-                cirPad + tools.dp2px(18f),
+                cirPad + css.dp2px(18f),
                 bounds.height()/2f - dp1,
-                bounds.right - tools.dp2px(18f) - cirPad,
+                bounds.right - css.dp2px(18f) - cirPad,
                 bounds.height()/2f +dp1
         );
 
 
         valueRect.set(
-                tools.dp2px(18f),
+                css.dp2px(18f),
                 bounds.height()/2f - dp1,
-                bounds.right - tools.dp2px(18f),
+                bounds.right - css.dp2px(18f),
                 bounds.height()/2f +dp1
         );
 

@@ -48,8 +48,8 @@ public abstract class ExportSheet {
         exportSheet = builder
                 .openPartition("Save to Gallery")
                 .setPaddings(0,0,0,css.dp2px( 12 ))
-                .addItem(1,"Good quality",v->doJob(ExportJobs._good) )
-                .addItem(2,"High quality",v->doJob(ExportJobs._high) )
+                .addItem(1,GOOD_QUALITY,v->doJob(ExportJobs._good) )
+                .addItem(2,HIGH_QUALITY,v->doJob(ExportJobs._high) )
                 .closePartition()
                 .attachTo(root)
                 .get();

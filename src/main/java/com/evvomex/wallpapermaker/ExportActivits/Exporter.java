@@ -58,12 +58,12 @@ public class Exporter {
             @Override
             public void run() {
                 //Background work here
-                final mProjectHolderHeadless h2 = new mProjectHolderHeadless(project,width,height,bitmapPull,"h2");
+                final mProjectHolderHeadless holder = new mProjectHolderHeadless(project,width,height,bitmapPull,"h2");
 
                 mBitmap mb = bitmapPull.reserve("export Constructor");
                 mb.create(width,height);
-                Renderer.build("Export Renderer").draw(mb.getCanvas(),h2);
-                h2.release();
+                Renderer.build("Export Renderer").draw(mb.getCanvas(),holder);
+                holder.release();
 
                 String err=null;
                 switch (job){

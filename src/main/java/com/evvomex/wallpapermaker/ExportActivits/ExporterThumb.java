@@ -10,20 +10,21 @@ import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.Models.mProjectHolderHeadless;
 import com.evvomex.wallpapermaker.Models.wRatio;
 import com.evvomex.wallpapermaker.Renderer.Renderer;
+import com.evvomex.wallpapermaker.shared;
 
 public class ExporterThumb {
     public ExporterThumb(Context context, Manager manager){
         mWallpaper project = manager.getProjectClone();
         project.setRatio(wRatio._1_1);
-        final int size = (int) APP.get(context).css().dp2px(200);
+        final int size = (int) APP.get(context).css().dp2px(shared._size_thumb_dp);
         final BitmapPull bitmapPull= APP.get(context).getBitmapPull();
 
         //Render a square 200dp thumb
-        final mProjectHolderHeadless h2 = new mProjectHolderHeadless(project,size,size,bitmapPull,"export headless");
+        final mProjectHolderHeadless holder = new mProjectHolderHeadless(project,size,size,bitmapPull,"export headless");
 
         mBitmap mb = bitmapPull.reserve("export Constructor");
         mb.create(size,size);
-        Renderer.build("Export Renderer").draw(mb.getCanvas(),h2);
+        Renderer.build("Export Renderer").draw(mb.getCanvas(),holder);
 
         //Save the new thumb to the current project
         manager.getProject().getDynamics().setThumb(mb.getBitmap());

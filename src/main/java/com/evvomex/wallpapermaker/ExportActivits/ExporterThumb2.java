@@ -10,9 +10,9 @@ import com.evvomex.wallpapermaker.BitmapPull.mBitmap;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 
 public class ExporterThumb2 {
-    public ExporterThumb2(mWallpaper wallpaper, mBitmap draw200px, int size) {
+    public ExporterThumb2(mWallpaper wallpaper, mBitmap snapshot, int size) {
         Meter m = Meter.build("ExporterThumb2");
-        Bitmap thumb = scalePreserveRatio(draw200px.getBitmap(),size,size);
+        Bitmap thumb = scalePreserveRatio(snapshot.getBitmap(),size,size);
         m.measure(1);
         wallpaper.getDynamics().setThumb(thumb);
         m.measure(2);
@@ -44,15 +44,15 @@ public class ExporterThumb2 {
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(image, finalWidth, finalHeight, true);
 
 
-        Bitmap scaledBitmap1 = Bitmap.createBitmap(maxImageSizeX, maxImageSizeY, Bitmap.Config.ARGB_8888);
+        Bitmap thumb = Bitmap.createBitmap(maxImageSizeX, maxImageSizeY, Bitmap.Config.ARGB_8888);
 
         //setting canvas
-        Canvas kanwa = new Canvas(scaledBitmap1);
+        Canvas canvas = new Canvas(thumb);
 
         Paint paintBlack = new Paint();
         paintBlack.setColor(0xFF000000);
         paintBlack.setStyle(Paint.Style.FILL);
-        kanwa.drawRect(0F, 0F, kanwa.getWidth(), kanwa.getHeight(), paintBlack);
+        canvas.drawRect(0F, 0F, canvas.getWidth(), canvas.getHeight(), paintBlack);
 
         //calculating position of original bitmap
         float ratioFinalBitmap = (float)finalWidth/(float)finalHeight;
@@ -79,21 +79,21 @@ public class ExporterThumb2 {
             positionY = (maxImageSizeY-finalHeight)/2F;
         }
 
-        kanwa.save();
-        kanwa.scale(1.25F,1.25F, maxImageSizeX*0.5F, maxImageSizeY*0.5F);
+        canvas.save();
+        canvas.scale(1.25F,1.25F, maxImageSizeX*0.5F, maxImageSizeY*0.5F);
 
-        kanwa.drawBitmap(scaledBitmap, positionX, positionY, null);
+        canvas.drawBitmap(scaledBitmap, positionX, positionY, null);
 
         //background bluring
-        Bitmap bluredImage = StackBlur.stack(scaledBitmap1, (int)(finalHeight*0.5F), false);
-        kanwa.drawBitmap(bluredImage, 0F, 0F, null);
+        Bitmap blurredImage = StackBlur.stack(thumb, (int)(finalHeight*0.5F), false);
+        canvas.drawBitmap(blurredImage, 0F, 0F, null);
 
-        kanwa.restore();
+        canvas.restore();
         //creating layer with original bitmap
-        kanwa.drawBitmap(scaledBitmap, positionX, positionY, null);
+        canvas.drawBitmap(scaledBitmap, positionX, positionY, null);
 
-        bluredImage.recycle();
-        return scaledBitmap1;
+        blurredImage.recycle();
+        return thumb;
     }
 
 

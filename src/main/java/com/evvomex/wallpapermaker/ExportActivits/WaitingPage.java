@@ -1,6 +1,5 @@
 package com.evvomex.wallpapermaker.ExportActivits;
 
-import android.graphics.Canvas;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +23,7 @@ public class WaitingPage extends BackableFrameLayout {
         });
 
         ProgressBar pb = new ProgressBar(parent.getContext());
-        Wave wave =new Wave(){
-            @Override
-            public void draw(Canvas canvas) {
-                super.draw(canvas);
-            }
-        };
+        Wave wave =new Wave();
         pb.setIndeterminateDrawable(wave);
 
         FrameLayout.LayoutParams pbLay = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);

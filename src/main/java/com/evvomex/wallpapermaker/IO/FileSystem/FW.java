@@ -61,8 +61,8 @@ public class FW {
 
     public static void delete (File folder, String filename)
     {
-        File fileV = new File (folder, filename);
-        if (fileV.exists ()) fileV.delete ();
+        File file = new File (folder, filename);
+        if (file.exists ()) file.delete ();
     }
 
     public static String readString (File folder, String filename, String def)

@@ -3,8 +3,10 @@ package com.evvomex.wallpapermaker.IO.FileSystem;
 import android.content.Context;
 
 import com.evvomex.ucommons.NPDB.NPDB;
+import com.evvomex.ucommons.NPDB.NPDPSort;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaper;
 import com.evvomex.wallpapermaker.Models.Wallpaper.mWallpaperThumb;
+import com.evvomex.wallpapermaker.shared;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,8 +29,7 @@ public class FileSystem {
 
     public FileSystem (Context context)
     {
-        String reFolder = __path;
-        recentFolder = FW.makeDir (context.getFilesDir (), reFolder);
+        recentFolder = FW.makeDir (context.getFilesDir (), __path);
 
         proDB = new NPDB <> (context, "projs", 1, () -> new mWallpaperThumb ());
     }
@@ -56,11 +57,11 @@ public class FileSystem {
     {
         List<mWallpaperThumb> projs = new ArrayList <> ();
         List<mWallpaperThumb> list  = new ArrayList <> ();
-        proDB.readAll (projs, " ORDER BY m DESC");
+        proDB.readAll (projs, NPDPSort._sort_by_modificationTime_desc);
 
         int i = 1;
         for (mWallpaperThumb proThumb : projs) {
-            if (i > 21) {
+            if (i > shared.MAX_RECENT_PROJECT) {
                 delete(proThumb);
                 continue;
             }

@@ -30,7 +30,7 @@ private List<Integer>_colors = new ArrayList <> ();
         return this;
     }
 
-    public GradientSet make (int GradientSetID, String name)
+    public GradientSet make (int id, String name)
     {
         List<Integer> _set = new ArrayList <> ();
         List<Float> stage = new ArrayList <> ();
@@ -38,17 +38,17 @@ private List<Integer>_colors = new ArrayList <> ();
         double step = 1.0 / _colors.size ();
         double now = 0;
         for (int i = 0; i < _colors.size (); i++) {
-            int cor = _colors.get (i);
-            _set.add (cor);
+            int color = _colors.get (i);
+            _set.add (color);
             stage.add ((float) now);
 
             now += step;
 
-            _set.add (cor);
+            _set.add (color);
             stage.add ((float) now);
         }
 
-        return new GradientSet (GradientSetID, name, angle, toIntArr (_set), toFloatArr (stage));
+        return new GradientSet (id, name, angle, toIntArr (_set), toFloatArr (stage));
     }
 
     private int[] toIntArr (List<Integer> a)

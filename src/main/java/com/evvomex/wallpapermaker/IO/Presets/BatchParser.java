@@ -23,7 +23,7 @@ public abstract class BatchParser {
 
         for (int i = 0; i < out.size (); i++) {
             String path = out.get (i);
-            isReady( parser.pars( uFile.loadAssetFile (context, path, "NULL") ) );
+            isReady( parser.parse( uFile.loadAssetFile (context, path, "NULL") ) );
         }
 
     }

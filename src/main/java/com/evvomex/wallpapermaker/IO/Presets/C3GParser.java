@@ -19,7 +19,7 @@ public class C3GParser {
 
     boolean setHasAlpha = false;
 
-    public GradientSet pars (String set)
+    public GradientSet parse (String set)
     {
         _colors.clear ();
         _steps.clear ();
@@ -31,7 +31,7 @@ public class C3GParser {
         for (int i = 0; i < lines.length; i++) {
             String line = lines[i];
 
-            if (parsing) parsLine(line);
+            if (parsing) parseLine(line);
 
             if (line.contains ("deg,")) parsing = true;
 
@@ -41,7 +41,7 @@ public class C3GParser {
         return new GradientSet (1, "", 0, toIntArr (_colors), toFloatArr (_steps), setHasAlpha);
     }
 
-    private void parsLine (String line)
+    private void parseLine (String line)
     {
         line = line.trim ().toLowerCase ();
 

@@ -44,9 +44,8 @@ public class ColorBank {
 
     public ColorBank(Context context)
     {
-        long before = System.currentTimeMillis();
 
-        parser = ((BatchParserUGRID) new BatchParserUGRID (context) {
+        parser = new BatchParserUGRID (context) {
             @Override
             public void isReady (GradientSet set) {}
 
@@ -54,16 +53,13 @@ public class ColorBank {
             public void fileFound () {
 
             }
-        });
-
-        long after = System.currentTimeMillis();
+        };
     }
 
     public GradientSet simplify (int id, float angle, String name, int... colors) {
         if (colors.length == 1) colors = new int[]{ colors[ 0 ], colors[ 0 ] };
 
-        int [] cols = colors;
-        float[] steps = new float[cols.length];
+        float[] steps = new float[colors.length];
         double step  = 1d / (steps.length-1);
         float now = 0;
         for (int i = 0; i < steps.length; i++) {
@@ -72,7 +68,7 @@ public class ColorBank {
         }
         steps[steps.length-1]=1;//forcing end
 
-        return new GradientSet (id, name, angle, cols, steps);
+        return new GradientSet (id, name, angle, colors, steps);
     }
 
     public GradientSet get (int id)

@@ -75,9 +75,7 @@ private Renderer renderer;
 
         }
 
-        int mid = Color.argb( 0xFF, (int) (r / x), (int) (g / x), (int)(b / x ));
-
-       return mid;
+        return Color.argb( 0xFF, (int) (r / x), (int) (g / x), (int)(b / x ));
     }
 
 

@@ -154,7 +154,7 @@ public abstract class BatchParserUGRID {
         return groups;
     }
 
-    public abstract void isReady(GradientSet grp);
+    public abstract void isReady(GradientSet set);
 
     public abstract void fileFound();
 }

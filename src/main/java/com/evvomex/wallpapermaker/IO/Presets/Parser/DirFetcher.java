@@ -42,9 +42,9 @@ public abstract class DirFetcher {
 
     public abstract void fileFetched(String groupName, String path);
 
-    private boolean notDir(String string) {
+    private boolean notDir(String path) {
         try{
-            context.getAssets().open(string);
+            context.getAssets().open(path);
             return true;
         } catch (Exception e) {
             return false;

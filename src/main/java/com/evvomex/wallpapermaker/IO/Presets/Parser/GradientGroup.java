@@ -36,8 +36,8 @@ public class GradientGroup implements Comparable<GradientGroup> {
         return list;
     }
 
-    public void add(GradientSet grp) {
-        list.add(grp);
+    public void add(GradientSet set) {
+        list.add(set);
     }
 
     @Override

@@ -4,6 +4,6 @@ import com.evvomex.wallpapermaker.IO.Presets.ColorBank;
 
 public class Standard {
 
-    public static void load(ColorBank grps){
+    public static void load(ColorBank bank){
     }
 }

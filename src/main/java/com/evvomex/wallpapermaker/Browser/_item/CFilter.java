@@ -30,15 +30,15 @@ public class CFilter {
         };
     }
 
-    public static void doIt(mBitmap get) {
+    public static void doIt(mBitmap bitmap) {
         ColorSpace cspace = new ColorSpace();
-        Bitmap span = get.getBitmap();
+        Bitmap span = bitmap.getBitmap();
         for(int x=0;x<span.getWidth();x++){
             for(int y=0;y<span.getHeight();y++){
                 int c = span.getPixel(x,y);
-                ColorSpace.ColorObject carg = cspace.getObjFromColor(c);
-                if(carg!=null)
-                    span.setPixel(x,y,carg.full);
+                ColorSpace.ColorObject nearest = cspace.getObjFromColor(c);
+                if(nearest!=null)
+                    span.setPixel(x,y,nearest.full);
             }
         }
     }

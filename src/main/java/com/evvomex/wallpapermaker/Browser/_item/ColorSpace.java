@@ -28,7 +28,7 @@ public class ColorSpace {
                 out = o;
             }
         }
-        return out != null ? out : null;
+        return out;
     }
 
     public int colorToHex(int color){

@@ -15,7 +15,7 @@ import com.evvomex.wallpapermaker.Renderer.Renderer;
 public class ThumbView extends View {
 
     private mProjectHolderHeadless headless;
-    private GradientSet ss;
+    private GradientSet set;
     private Renderer renderer;
     private RectF dst = new RectF();
     private mBitmap bmp;
@@ -44,7 +44,7 @@ public class ThumbView extends View {
 
 
     public void setProject(mWallpaper wp){
-        ss = wp.getSet();
+        set = wp.getSet();
         renderer = Renderer.build(null);
         headless = new mProjectHolderHeadless(wp, 102, 102, APP.get(getContext()).getBitmapPull(), "ThumbView");
         renderer.draw(bmp.getCanvas(),headless);

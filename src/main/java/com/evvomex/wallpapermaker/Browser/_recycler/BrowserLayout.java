@@ -37,11 +37,11 @@ abstract public class BrowserLayout extends RecyclerView {
 
 
     // Scrolls down by 90px and reschedules itself every 1.5 s.
-    Runnable peri = new Runnable() {
+    Runnable periodicScroll = new Runnable() {
         @Override
         public void run() {
             smoothScrollBy(0, 90);
-            postDelayed(peri, 1500);
+            postDelayed(periodicScroll, 1500);
         }
     };
 

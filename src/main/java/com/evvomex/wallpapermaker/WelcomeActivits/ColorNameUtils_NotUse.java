@@ -54,7 +54,7 @@ public class ColorNameUtils_NotUse {
             }
         }
 
-        return (closestMatch != null) ? closestMatch : null;
+        return closestMatch;
     }
 
     public String getColorNameFromHex(int color) {
@@ -65,11 +65,7 @@ public class ColorNameUtils_NotUse {
     }
 
     public int colorToHex(int color) {
-        String str_return;
-
-        str_return = String.format("%08x", color);
-
-        return Integer.decode("0x" + str_return.substring(2));
+        return Integer.decode("0x" + String.format("%08x", color).substring(2));
 
     }
 

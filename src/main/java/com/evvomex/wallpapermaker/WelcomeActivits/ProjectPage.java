@@ -33,11 +33,11 @@ public abstract class ProjectPage extends LinearLayout {
 
         /* -- Category bar-- */
         TransButtonLayout transButtonLayout = new TransButtonLayout(context, css, 0, 0, 48);
-        View but1 = transButtonLayout.makeRightButton(shared._more, 3, 32);
-        but1.setOnClickListener(view -> onClickWizard());
+        View wizardButton = transButtonLayout.makeRightButton(shared._more, 3, 32);
+        wizardButton.setOnClickListener(view -> onClickWizard());
 
-        View but2 = transButtonLayout.makeRightButton(shared._plus, 3, 32);
-        but2.setOnClickListener(view -> onClickNew());
+        View newButton = transButtonLayout.makeRightButton(shared._plus, 3, 32);
+        newButton.setOnClickListener(view -> onClickNew());
 
         addView(transButtonLayout);
 
@@ -66,8 +66,8 @@ public abstract class ProjectPage extends LinearLayout {
         /*-- Copyright --*/
         TransButtonLayout transButtonLayoutCopyRight = new TransButtonLayout(context, css, 0, 0, 40);
         String ver = "© 2020 - 2022 Brightleaf Studio. All rights reserved.";
-        TextView vtv = (TextView) transButtonLayoutCopyRight.makeMidButton(ver, 0, 11);
-        NPText.wrap(vtv).setTextColor(main_node.getColor(1));
+        TextView copyright = (TextView) transButtonLayoutCopyRight.makeMidButton(ver, 0, 11);
+        NPText.wrap(copyright).setTextColor(main_node.getColor(1));
 
         addView(transButtonLayoutCopyRight);
 

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -29,14 +30,14 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     private boolean mRunning = false;
     private long counter = 0;
-    private final RandomColors rc;
+    private final RandomColors randomColors;
     private final NPColor color_builder_1 = new NPColor();
 
 
     public IntroDrawable(CSS css) {
-        this.rc = new RandomColors();
+        this.randomColors = new RandomColors();
 
-        rc.getRandomHue();
+        randomColors.getRandomHue();
         this.color_0 = css.node(NodeId._tools).getColor(3);
 
         roundness = css.dp2px(36);
@@ -70,7 +71,7 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
 
 
     private void makeShader() {
-        int newHue = rc.getNextHue(1);
+        int newHue = randomColors.getNextHue(1);
 
 
         color_1 = color_builder_1.setColor(color_0).blend(newHue, 0.1f).getColor();
@@ -97,7 +98,7 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
 
 
     @Override
-    public void setAlpha(int i) {
+    public void setAlpha(int alpha) {
 
     }
 
@@ -110,7 +111,7 @@ public class IntroDrawable extends Drawable implements Animatable, TimeAnimator.
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class IntroLayout extends LinearLayout {
 
         slang = new LogoSubView(context, css);
 
-        LayoutParams lp2 = new LayoutParams((int) (width * 0.8), -2);
+        LayoutParams lp2 = new LayoutParams((int) (width * 0.8), LayoutParams.WRAP_CONTENT);
         lp2.gravity = Gravity.CENTER;
         lp2.topMargin = (int) css.dp2px(6f);
         lp2.bottomMargin = (int) css.dp2px(65);

@@ -76,7 +76,7 @@ public class LogoSubView extends View {
 
         yTrans = height;
         path.reset();
-        paint.getTextPath(text, 0, 25, w * 0.5f, rel_y, path);
+        paint.getTextPath(text, 0, text.length(), w * 0.5f, rel_y, path);
     }
 
     @Override

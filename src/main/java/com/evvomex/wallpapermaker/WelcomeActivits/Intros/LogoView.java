@@ -24,8 +24,8 @@ public class LogoView extends View {
     private float viewHeight;
     private float viewWidth;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint paintFill = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint paintPath = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path path = new Path();
     private RandomColors rc = new RandomColors();
     private AnimatorSet set;
@@ -49,7 +49,7 @@ public class LogoView extends View {
 
         restartAnim(1000);
 
-        setOnClickListener(v -> startAnim2());
+        setOnClickListener(v -> startColorSwitch());
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
@@ -60,8 +60,8 @@ public class LogoView extends View {
         paint.setColor(startColor);
 
         secColor = 0xFFE6E9ED;
-        paint3.setColor(startColor);
-        paint2.setColor(secColor);
+        paintPath.setColor(startColor);
+        paintFill.setColor(secColor);
 
         yTrans = viewHeight;
 
@@ -69,10 +69,10 @@ public class LogoView extends View {
         fillBottom = 0;
     }
 
-    private void startAnim2() {
+    private void startColorSwitch() {
         startColor = secColor;
         secColor = startColor == 0xFFFFFFFF ? 0xFF000000 : 0xFFFFFFFF;
-        paint2.setColor(secColor);
+        paintFill.setColor(secColor);
 
         if (set != null) {
             set.cancel();
@@ -80,8 +80,8 @@ public class LogoView extends View {
 
         set = new AnimatorSet();
 
-        paint2.setAlpha(255);
-        paint3.setColor(startColor);
+        paintFill.setAlpha(255);
+        paintPath.setColor(startColor);
 
         ValueAnimator anim1 = new ValueAnimator();
         anim1.setFloatValues(0, 1);
@@ -92,7 +92,7 @@ public class LogoView extends View {
                 float fraction = animation.getAnimatedFraction();
                 int color = ColorUtils.blendARGB(startColor, secColor, fraction);
 
-                paint3.setColor(color);
+                paintPath.setColor(color);
 
                 postInvalidate();
 
@@ -111,8 +111,8 @@ public class LogoView extends View {
         }
         set = new AnimatorSet();
 
-        paint2.setAlpha(255);
-        paint3.setColor(startColor);
+        paintFill.setAlpha(255);
+        paintPath.setColor(startColor);
 
 
         ValueAnimator anim1 = new ValueAnimator();
@@ -152,10 +152,10 @@ public class LogoView extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction = animation.getAnimatedFraction();
-                paint2.setAlpha((int) ((1 - fraction) * 255));
+                paintFill.setAlpha((int) ((1 - fraction) * 255));
 
                 int color = ColorUtils.blendARGB(startColor, secColor, fraction);
-                paint3.setColor(color);
+                paintPath.setColor(color);
 
 
                 fillTop = viewHeight * fraction;
@@ -195,11 +195,11 @@ public class LogoView extends View {
         canvas.save();
 
         canvas.translate(0,yTrans);
-        canvas.drawPath(path, paint3);
+        canvas.drawPath(path, paintPath);
 
         canvas.save();
         canvas.clipPath(path, Region.Op.INTERSECT);
-        canvas.drawRect(0, fillTop, viewWidth, fillBottom, paint2);
+        canvas.drawRect(0, fillTop, viewWidth, fillBottom, paintFill);
         canvas.restore();
 
         canvas.restore();

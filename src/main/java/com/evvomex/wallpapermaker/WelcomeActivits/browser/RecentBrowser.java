@@ -79,9 +79,9 @@ public abstract class RecentBrowser {
         recentList.setLayoutParams(margin);
     }
 
-    public abstract void onClickItem(String filename, long id);
+    public abstract void onClickItem(String serial, long id);
 
-    public abstract void onLongClickItem(String filename, long id);
+    public abstract void onLongClickItem(String serial, long id);
 
     public void reload(){
         List<mWallpaperThumb> list = APP.get(context).getFileSystem().fetchListLastModificationOrder();

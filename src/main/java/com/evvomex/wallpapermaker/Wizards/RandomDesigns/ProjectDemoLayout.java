@@ -72,9 +72,9 @@ public class ProjectDemoLayout extends FrameLayout implements NPRView {
     }
 
     private void renderData() {
-        mProjectHolderHeadless pr = new mProjectHolderHeadless(data, style.itemSize, style.itemSize, pull, "");
-        Renderer.build("RND  Renderer").draw(bmp.getCanvas(), pr);
-        pr.release();
+        mProjectHolderHeadless holder = new mProjectHolderHeadless(data, style.itemSize, style.itemSize, pull, "");
+        Renderer.build("RND  Renderer").draw(bmp.getCanvas(), holder);
+        holder.release();
         core.setImageBitmap(bmp.getBitmap());
     }
 

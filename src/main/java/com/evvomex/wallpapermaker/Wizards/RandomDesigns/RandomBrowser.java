@@ -48,8 +48,6 @@ public abstract class RandomBrowser {
                 .setOnBindListener(new OnBindListener() {
                     @Override
                     public void onBind(NPRHolder holder, int position, Object data) {
-
-                        mWallpaper d = (mWallpaper) data;
                         ((ProjectDemoLayout)holder.nprView).setData(data);
                     }
                 })

@@ -28,17 +28,17 @@ public class SingleColorMonitor extends LinearLayout {
         setOrientation(HORIZONTAL);
         drawable = NPDrawable2.roundedRect().setColor(Color.RED).setRoundness(css.sizeAsPixel(SizeId._roundness)).getDrawable();
         setBackground(drawable);
-        setupContent2();
+        setupContent();
     }
 
 
-    private void setupContent2() {
+    private void setupContent() {
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm", Locale.UK);
         NPSpan sp = NPSpan.build(getContext()).absoluteSizeSP(24).append(sdf.format(new Date())).nextLine()
                 .absoluteSizeSP(12).append("It is just a sample text, for checking the readability");
-        _black = NPText.build(getContext()).setText(sp.get()).setPadding(24, 0, 24, 0, true).setTextColor(-0x1000000).setLineSpacing(0, 1.25f).setGravity(Gravity.CENTER).view();
+        _black = NPText.build(getContext()).setText(sp.get()).setPadding(24, 0, 24, 0, true).setTextColor(Color.BLACK).setLineSpacing(0, 1.25f).setGravity(Gravity.CENTER).view();
         _white = NPText.copyBasics(_black).setText(sp.get()).setGravity(Gravity.CENTER).setTextColor(Color.WHITE).view();
         LinearLayout.LayoutParams hl = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         hl.weight = 1;

@@ -45,7 +45,7 @@ public abstract class SingleColorPicker extends LinearLayout {
         addView(monitor, hl);
 
 
-        hl = new LinearLayout.LayoutParams(-1, (int) css.dp2px(64));
+        hl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) css.dp2px(64));
         hl.gravity = Gravity.CENTER;
 
 

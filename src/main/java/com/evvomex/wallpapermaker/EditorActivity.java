@@ -67,12 +67,12 @@ public class EditorActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private ExportSheet.ExportJobs pendingJob; // the export that waits for the ad to close
     private boolean isClosing = false;
-    private int THUMBSIZE;
+    private int thumbSize;
 
     @Override    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         APP.get(this).setGalleryLauncher(galleryLauncher);
-        THUMBSIZE = (int)APP.get(this).css().dp2px(shared._size_thumb_dp);
+        thumbSize = (int)APP.get(this).css().dp2px(shared._size_thumb_dp);
         previewPanel = new PPanel(this, manager);
 
         NavTools nav = new NavTools(this, manager) {
@@ -223,15 +223,15 @@ public class EditorActivity extends AppCompatActivity {
 
     }
 
-    private uTopNav buildNav(Context context_) {
-        CSS css_ = APP.get(this).css();
-        NodeCompact nc = css_.node(NodeId._tools);
+    private uTopNav buildNav(Context context) {
+        CSS css = APP.get(this).css();
+        NodeCompact nc = css.node(NodeId._tools);
 
-        NPText title = NPText.build(context_)
+        NPText title = NPText.build(context)
                 .setTextSizeDP(14)
-                .setTypeface(css_.fonts(0))
+                .setTypeface(css.fonts(0))
                 .setGravity(Gravity.CENTER)
-                .setMinHeight(css_.sizeAsPixelInt(SizeId._fieldHeight))
+                .setMinHeight(css.sizeAsPixelInt(SizeId._fieldHeight))
                 .setTextColor(nc.getColor(0))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View view) {
@@ -239,14 +239,14 @@ public class EditorActivity extends AppCompatActivity {
                 })
                 .setText("");
 
-        return topNav = uTopNav.build(css_, NodeId._tools, 2)
+        return topNav = uTopNav.build(css, NodeId._tools, 2)
                 .addMid(title.view())
-                .addLeft(new IconView(context_, css_, NodeId._tools).setText(shared._back).setOnClickListener(new View.OnClickListener() {
+                .addLeft(new IconView(context, css, NodeId._tools).setText(shared._back).setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View view) {
                         closeEditor();
                     }
                 }).setPaddingL(12).view())
-                .addRight(new IconView(context_, css_, NodeId._tools).setOnClickListener(new View.OnClickListener() {
+                .addRight(new IconView(context, css, NodeId._tools).setOnClickListener(new View.OnClickListener() {
                     @Override                    public void onClick(View v) {
                         exportSheet.show(manager.getProject());
                     }
@@ -258,8 +258,8 @@ public class EditorActivity extends AppCompatActivity {
     }
 
     private void loadProject() {
-        String serial_ = getIntent().getStringExtra(EditorLauncher.__extra_DATA_KEY);
-        new Importer(this, serial_, new Importer.ImporterCallback() {
+        String serial = getIntent().getStringExtra(EditorLauncher.__extra_DATA_KEY);
+        new Importer(this, serial, new Importer.ImporterCallback() {
             @Override
             public void onDone(mWallpaper w) {
                 manager.setProject(w);
@@ -282,10 +282,10 @@ public class EditorActivity extends AppCompatActivity {
         waitingPage.show();
         isClosing = true;
         mWallpaper prj = manager.getProject();
-        mBitmap bitmap_ = previewPanel.getSnapshot(APP.get(this).getBitmapPull());
+        mBitmap snapshot = previewPanel.getSnapshot(APP.get(this).getBitmapPull());
         new DoOnBackground() {
             @Override public void doInBackground() throws Exception {
-                new ExporterThumb2(prj, bitmap_, THUMBSIZE);
+                new ExporterThumb2(prj, snapshot, thumbSize);
                 APP.get(EditorActivity.this).getFileSystem().write(prj);
             }
             @Override public void onDone() {

@@ -21,8 +21,8 @@ public class WizardActivity extends AppCompatActivity {
     @Override    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int job_ = getIntent().getIntExtra(___job, -1);
-        switch (job_){
+        int job = getIntent().getIntExtra(___job, -1);
+        switch (job){
             case _JobTemplates:
                 startRandomDesigns();
                 break;
@@ -50,7 +50,7 @@ public class WizardActivity extends AppCompatActivity {
     }
 
     private void startWithSingleColor() {
-        SingleColorPicker scp_ = new SingleColorPicker(this) {
+        SingleColorPicker picker = new SingleColorPicker(this) {
             @Override public void onColorSelected(int color) {
                 Intent data = new Intent();
                 data.putExtra(__resultKey_type,_JobStartWithSingleColor);
@@ -62,7 +62,7 @@ public class WizardActivity extends AppCompatActivity {
                 finish();
             }
         };
-        setContentView(scp_);
+        setContentView(picker);
     }
 
 

@@ -38,17 +38,17 @@ public class NPSpan {
     }
 
     public NPSpan append(CharSequence text) {
-        int tmp = ssb.length();
+        int start = ssb.length();
         ssb.append(text);
 
         if(null != curSizeAbsolute) {
-            ssb.setSpan(new AbsoluteSizeSpan(curSizeAbsolute), tmp, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new AbsoluteSizeSpan(curSizeAbsolute), start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if(null != curTypeface) {
-            ssb.setSpan(new FontSpan(curTypeface), tmp, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new FontSpan(curTypeface), start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if(null != curTextColor) {
-            ssb.setSpan(new ForegroundColorSpan(curTextColor), tmp, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(curTextColor), start, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }

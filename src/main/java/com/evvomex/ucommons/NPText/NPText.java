@@ -46,21 +46,21 @@ public class NPText {
     }
 
     public static NPText copyBasics(NPText text) {
-        NPText tmp = new NPText(text.tv.getContext());
-        tmp.tv.setPadding(text.tv.getPaddingLeft(), text.tv.getPaddingTop(), text.tv.getPaddingRight(), text.tv.getPaddingBottom());
-        tmp.tv.setTextColor(text.tv.getTextColors());
-        tmp.tv.setTypeface(text.tv.getTypeface());
-        tmp.tv.setGravity(text.tv.getGravity());
-        tmp.tv.setLineSpacing(text.tv.getLineSpacingExtra(), text.tv.getLineSpacingMultiplier());
-        tmp.tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.tv.getTextSize());
-        tmp.tv.setIncludeFontPadding(text.tv.getIncludeFontPadding());
-        tmp.tv.setMinWidth(text.tv.getMinWidth());
-        tmp.tv.setMinHeight(text.tv.getMinHeight());
+        NPText copy = new NPText(text.tv.getContext());
+        copy.tv.setPadding(text.tv.getPaddingLeft(), text.tv.getPaddingTop(), text.tv.getPaddingRight(), text.tv.getPaddingBottom());
+        copy.tv.setTextColor(text.tv.getTextColors());
+        copy.tv.setTypeface(text.tv.getTypeface());
+        copy.tv.setGravity(text.tv.getGravity());
+        copy.tv.setLineSpacing(text.tv.getLineSpacingExtra(), text.tv.getLineSpacingMultiplier());
+        copy.tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.tv.getTextSize());
+        copy.tv.setIncludeFontPadding(text.tv.getIncludeFontPadding());
+        copy.tv.setMinWidth(text.tv.getMinWidth());
+        copy.tv.setMinHeight(text.tv.getMinHeight());
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            tmp.tv.setElegantTextHeight(text.tv.isElegantTextHeight());
+            copy.tv.setElegantTextHeight(text.tv.isElegantTextHeight());
         }
 
-        return tmp;
+        return copy;
     }
 
     public static NPText copyBasics(TextView tv) {
